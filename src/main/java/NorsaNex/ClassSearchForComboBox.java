@@ -1,0 +1,655 @@
+package NorsaNex;
+
+import java.awt.EventQueue;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Stack;
+import java.util.Vector;
+
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+/**
+ * Search helpers that fill a JComboBox from a MySQL table and attach type-ahead filtering. The
+ * helpers share the suggestion list v, the editor field tx and the flag hide_flag. Calling more
+ * than one helper on the same instance mixes their entries.
+ */
+public class ClassSearchForComboBox {
+	// Entries offered as search suggestions.
+	Vector<String> v = new Stack<String>();
+	String txtSql2, code, codes, name;
+	private boolean hide_flag = false;
+	JTextField tx;
+	private JTextField jtxs;
+	private String codeSQL;
+
+	/**
+	 * Selects the first row of table whose column n equals the part of the combo text before the
+	 * first " : ". For "A01 : Soap : A01" the key is "A01". The combo must have a selection,
+	 * because getSelectedItem() is dereferenced directly.
+	 */
+	public void searchTable(JTable table,int n ,JComboBox jc) {
+		 String txtCombo = jc.getSelectedItem().toString();
+         String[] split = txtCombo.split(" : ");
+         String iDSplit = split[0];
+
+		for (int i = 0; i < table.getRowCount(); i++) {
+			String s = table.getValueAt(i, n).toString();
+            if (s.equals(iDSplit)) {
+            	table.setRowSelectionInterval(i, i);
+                table.scrollRectToVisible(table.getCellRect(i, 0, true));
+                // Stops at the first match, so duplicate keys further down are never selected.
+                break;
+            }                   			
+		}
+	}
+	
+	// ค้น 1 column
+	public void searchingTblOne(JComboBox jc, String tbl, String f1) {
+		MySQLConnect connDB = new MySQLConnect();
+		com.mysql.jdbc.Connection con = connDB.connDB();
+		
+		try {
+			// Executing SQL Query & Storing the returned result in ResultSet
+			com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+			stm.execute("SELECT " + f1 + " FROM " + tbl + " ");
+			ResultSet resultSet = stm.getResultSet();
+			while (resultSet.next()) {
+				codeSQL = resultSet.getString("" + f1 + "");
+				// Null and blank values are skipped so the combo gets no empty entries. Duplicates
+				// are still added once per row.
+				if (codeSQL != null && !codeSQL.trim().isEmpty()) {
+					jc.addItem(codeSQL);
+				}			
+			}
+			stm.close();
+            resultSet.close();
+            con.close();
+            connDB.closeConnection();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		}
+	}
+	
+	// ค้น 2 column และ ให้ใส่ :: ไว้ตรงกลาง
+	public void searchingCode(JComboBox jc, String tbl, String f1, String f2) {
+		MySQLConnect connDB = new MySQLConnect();
+		com.mysql.jdbc.Connection con = connDB.connDB();
+		List<String> list = new ArrayList<>();
+		
+		try {
+			// Executing SQL Query & Storing the returned result in ResultSet
+			com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+			stm.execute("SELECT " + f1 + ", " + f2 + " FROM " + tbl + " ");
+			ResultSet resultSet = stm.getResultSet();
+			while (resultSet.next()) {
+				codeSQL = resultSet.getString("" + f1 + "");
+				name = resultSet.getString("" + f2 + ""); 
+				list.add(codeSQL + "::" + name);
+			}
+			// The list is built in full before the decorator gets it, so the combo receives every
+			// row in one call.
+			JComboBoxDecorator.decorate(jc,  true,  list);
+			stm.close();
+            resultSet.close();
+            con.close();
+            connDB.closeConnection();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		}
+	}
+	
+	// ค้น 2 column และ ให้ใส่ :: ไว้ตรงกลาง
+	public void searchingCodeLot(JComboBox jc, String tbl, String f1, String f2, String code) {
+		MySQLConnect connDB = new MySQLConnect();
+		com.mysql.jdbc.Connection con = connDB.connDB();
+		List<String> list = new ArrayList<>();
+		
+		try {
+			// Executing SQL Query & Storing the returned result in ResultSet
+			PreparedStatement stm = con.prepareStatement("SELECT " + f1 + ", " + f2 + " FROM " + tbl + " WHERE code = ?");
+			stm.setString(1, code);
+			stm.execute();
+			ResultSet resultSet = stm.getResultSet();
+			while (resultSet.next()) {
+				codeSQL = resultSet.getString("" + f1 + "");
+				name = resultSet.getString("" + f2 + ""); 
+				// The fixed Thai label is placed between the separator and the second column. For
+				// f2 = "2024", an entry reads "L1::หมดอายุ 2024".
+				list.add(codeSQL + "::" + "หมดอายุ " + name);
+			}
+			JComboBoxDecorator.decorate(jc,  true,  list);
+			stm.close();
+            resultSet.close();
+            con.close();
+            connDB.closeConnection();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		}
+	}
+		
+	/**
+	 * Fills jc from code_goods rows with bid > 1. Each entry has the form "Code : Goods_Name :
+	 * Code", so searchTable can take the code from the first part. It then wires prefix filtering
+	 * on the combo's editor field.
+	 */
+	public void searching8(JComboBox jc)
+	  {
+	    MySQLConnect connDB = new MySQLConnect();
+	    com.mysql.jdbc.Connection con = connDB.connDB();
+	    try {
+	      Statement stm = con.createStatement();
+
+	      stm.execute("SELECT * FROM code_goods WHERE bid > 1 ");
+	      ResultSet rs = stm.getResultSet();
+
+	      jc.removeAllItems();
+	      // rs.first() followed by do/while processes the current row before advancing, so the
+	      // first row is included exactly once.
+	      rs.first();
+	      if (jc.getItemCount() == 0) {
+	      
+	    	  do {
+	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Goods_Name") + " : " + rs.getString("Code"));
+	          v.addElement(rs.getString("Code") + " : " + rs.getString("Goods_Name") + " : " + rs.getString("Code"));
+	          v.addElement(rs.getString("Goods_Name") + " : " + rs.getString("Code") + " : " + rs.getString("Code"));
+
+	          // A listener is added on every loop pass, so the combo ends up with one listener per
+	          // row.
+	          jc.addItemListener(new ItemListener() {
+	            public void itemStateChanged(ItemEvent ie) {
+	              if (ie.getStateChange() == ItemEvent.SELECTED) {
+	                int index = jc.getSelectedIndex();
+	              }
+	            }
+
+	          });
+	        }
+	        while (rs.next());
+	      }
+	      else {
+	        jc.addItem("ไม่มีข้อมูล");
+	      }
+	      rs.close();
+	      stm.close();
+	      con.close();
+	    }
+	    catch (SQLException ex)
+	    {
+	    }
+	    // tx is replaced by this combo's editor, so setModel and later key handling act on the
+	    // most recently set up combo.
+	    tx = ((JTextField)jc.getEditor().getEditorComponent());
+	    tx.addKeyListener(new KeyAdapter()
+	    {
+	      public void keyTyped(KeyEvent e)
+	      {
+	        // The work is deferred until after the key event, because during keyTyped the field
+	        // does not yet contain the typed character.
+	        EventQueue.invokeLater(new Runnable()
+	        {
+	          public void run() {
+	            String text = ClassSearchForComboBox.this.tx.getText();
+	            if (text.length() == 0) {
+	              jc.hidePopup();
+	              // Empty text restores the full suggestion list from v and clears the editor.
+	              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	            }
+	            else {
+	              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	              // When nothing matches, the popup is hidden and the current model is kept, so
+	              // the last matching list stays in place.
+	              if (m.getSize() == 0) {
+	                jc.hidePopup();
+	              }
+	              else {
+	                ClassSearchForComboBox.this.setModel(m, text, jc);
+	                jc.showPopup();
+	              }
+	            }
+	          }
+	        });
+	      }
+
+	      public void keyPressed(KeyEvent e)
+	      {
+	        String text = ClassSearchForComboBox.this.tx.getText();
+	        int code = e.getKeyCode();
+	        // Key codes: 10 is Enter, 27 is Escape and 39 is the right arrow (KeyEvent.VK_ENTER,
+	        // VK_ESCAPE, VK_RIGHT).
+	        if (code == 10) {
+	          if (!ClassSearchForComboBox.this.v.contains(text));
+	          ClassSearchForComboBox.this.hide_flag = true;
+	        }
+	        else if (code == 27) {
+	          ClassSearchForComboBox.this.hide_flag = true;
+	        }
+	        else if (code == 39) {
+	          // The right arrow completes the text to the first entry of v, in insertion order,
+	          // that starts with the typed text.
+	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
+	            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	            if (str.startsWith(text)) {
+	              ClassSearchForComboBox.this.tx.setText(str);
+	              return;
+	            }
+	          }
+	        }
+	      }
+	    });
+	  }
+	 
+	/**
+	 * Lists sale_order rows for one Date. The date is passed as a string and bound as a parameter,
+	 * so it must match the column's stored format.
+	 */
+	public void searchingBillOrder(JComboBox jc, String date)
+	 {
+	   MySQLConnect connDB = new MySQLConnect();
+	   com.mysql.jdbc.Connection con = connDB.connDB();
+	   try {
+	     PreparedStatement stm = con.prepareStatement("SELECT * FROM sale_order WHERE Date = ?");
+	     stm.setString(1, date);
+
+	     stm.execute();
+	     ResultSet rs = stm.getResultSet();
+
+	     jc.removeAllItems();
+	     rs.first();
+	     if (jc.getItemCount() == 0) {
+	     
+	   	  do {
+	   		  
+	   		String b = rs.getString("Bill");
+		    // An empty Bill is shown as "-" so the entry never starts with a bare separator.
+		    String bc = b.equals("") ? "-" : rs.getString("Bill");
+	         jc.addItem(bc + " :: ลงวันที่" + rs.getString("BillDate"));
+	         v.addElement(bc + " :: ลงวันที่" + rs.getString("BillDate"));
+
+	         jc.addItemListener(new ItemListener() {
+	           public void itemStateChanged(ItemEvent ie) {
+	             if (ie.getStateChange() == ItemEvent.SELECTED) {
+	               int index = jc.getSelectedIndex();
+	             }
+	           }
+
+	         });
+	       }
+	       while (rs.next());
+	     }
+	     else {
+	       jc.addItem("ไม่มีข้อมูล");
+	     }
+	     rs.close();
+	     stm.close();
+	     con.close();
+	   }
+	   catch (SQLException ex)
+	   {
+	   }
+	   tx = ((JTextField)jc.getEditor().getEditorComponent());
+	   tx.addKeyListener(new KeyAdapter()
+	   {
+	     public void keyTyped(KeyEvent e)
+	     {
+	       EventQueue.invokeLater(new Runnable()
+	       {
+	         public void run() {
+	           String text = ClassSearchForComboBox.this.tx.getText();
+	           if (text.length() == 0) {
+	             jc.hidePopup();
+	             ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	           }
+	           else {
+	             DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	             if (m.getSize() == 0) {
+	               jc.hidePopup();
+	             }
+	             else {
+	               ClassSearchForComboBox.this.setModel(m, text, jc);
+	               jc.showPopup();
+	             }
+	           }
+	         }
+	       });
+	     }
+
+	     public void keyPressed(KeyEvent e)
+	     {
+	       String text = ClassSearchForComboBox.this.tx.getText();
+	       int code = e.getKeyCode();
+	       if (code == 10) {
+	         if (!ClassSearchForComboBox.this.v.contains(text));
+	         ClassSearchForComboBox.this.hide_flag = true;
+	       }
+	       else if (code == 27) {
+	         ClassSearchForComboBox.this.hide_flag = true;
+	       }
+	       else if (code == 39) {
+	         for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
+	           String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	           if (str.startsWith(text)) {
+	             ClassSearchForComboBox.this.tx.setText(str);
+	             return;
+	           }
+	         }
+	       }
+	     }
+	   });
+	 }
+	 
+		/**
+		 * Unlike the other helpers, this one fills only v, not jc, and listens on the separate
+		 * field jtx. Suggestions reach jc only through setModel while the user types.
+		 */
+		public void searchingSeller(JComboBox jc, JTextField jtx)
+		  {
+		    MySQLConnect connDB = new MySQLConnect();
+		    com.mysql.jdbc.Connection con = connDB.connDB();
+		    try {
+		      Statement stm = con.createStatement();
+
+		      stm.execute("SELECT * FROM code_goods WHERE bid > 1");
+		      ResultSet rs = stm.getResultSet();
+
+		      jc.removeAllItems();
+		      rs.first();
+		      if (jc.getItemCount() == 0) {
+		        do {
+		          v.addElement(rs.getString("Code") + " : " + rs.getString("Goods_Name"));
+		          v.addElement(rs.getString("Goods_Name") + " : " + rs.getString("Code"));
+		          jc.addItemListener(new ItemListener() {
+		            public void itemStateChanged(ItemEvent ie) {
+		              if (ie.getStateChange() == ItemEvent.SELECTED) {
+		                int index = jc.getSelectedIndex();
+		              }
+		            }
+		          });
+		        }
+		        while (rs.next());
+		      }
+		      else {
+		        jc.addItem("ไม่มีข้อมูล");
+		      }
+		      rs.close();
+		      stm.close();
+		      con.close();
+		    }
+		    catch (SQLException ex) {
+		    }
+		    jtx.addKeyListener(new KeyAdapter() {
+		      public void keyTyped(KeyEvent e) {
+		        EventQueue.invokeLater(new Runnable() {
+		          public void run() {
+		            String text = jtx.getText();
+		            if (text.length() == 0) {
+		              jc.hidePopup();
+		              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+		            }
+		            else {
+		              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+		              if (m.getSize() == 0) {
+		                jc.hidePopup();
+		              }
+		              else {
+		                ClassSearchForComboBox.this.setModel(m, text, jc);
+		                jc.showPopup();
+		              }
+		            }
+		          }
+		        });
+		      }
+
+		      public void keyPressed(KeyEvent e) {
+		        String text = jtx.getText();
+		        int code = e.getKeyCode();
+		        if (code == 10) {
+		          // Enter here adds the typed text to v when it is absent, so it is offered as a
+		          // suggestion later.
+		          if (!ClassSearchForComboBox.this.v.contains(text)) {
+		            ClassSearchForComboBox.this.v.addElement(text);
+		          }
+		          ClassSearchForComboBox.this.hide_flag = true;
+		        }
+		        else if (code == 27) {
+		          ClassSearchForComboBox.this.hide_flag = true;
+		        }
+		        else if (code == 39) {
+		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
+		            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+		            if (str.startsWith(text)) {
+		              jtx.setText(str);
+		              return;
+		            }
+		          }
+		        }
+		      }
+		    });
+		  }
+		
+		/**
+		 * nameSQL is the table name and nameTBL is the column shown next to Code. Both are pasted
+		 * into the query or the column lookup, so they must be real identifiers, and the table
+		 * must have a Code column.
+		 */
+		public void searchingDebtor(JComboBox jc, String nameSQL, String nameTBL)
+		  {
+		    MySQLConnect connDB = new MySQLConnect();
+		    com.mysql.jdbc.Connection con = connDB.connDB();
+		    try {
+		      Statement stm = con.createStatement();
+
+		      stm.execute("SELECT * FROM " + nameSQL + "");
+		      ResultSet rs = stm.getResultSet();
+
+		      jc.removeAllItems();
+		      rs.first();
+		      if (jc.getItemCount() == 0) {
+		     
+		    	  do {
+		          jc.addItem(rs.getString("Code") + " : " + rs.getString(nameTBL));
+		          v.addElement(rs.getString("Code") + " : " + rs.getString(nameTBL));
+		          v.addElement(rs.getString(nameTBL) + " : " + rs.getString("Code"));
+		          jc.addItemListener(new ItemListener() {
+		            public void itemStateChanged(ItemEvent ie) {
+		              if (ie.getStateChange() == ItemEvent.SELECTED) {
+		                int index = jc.getSelectedIndex();
+		              }
+		            }
+		          });
+		        }
+		        while (rs.next());
+		      }
+		      else {
+		        jc.addItem("ไม่มีข้อมูล");
+		      }
+		      rs.close();
+		      stm.close();
+		      con.close();
+		    }
+		    catch (SQLException ex)
+		    {
+		    }
+		    tx = ((JTextField)jc.getEditor().getEditorComponent());
+		    tx.addKeyListener(new KeyAdapter()
+		    {
+		      public void keyTyped(KeyEvent e)
+		      {
+		        EventQueue.invokeLater(new Runnable()
+		        {
+		          public void run() {
+		            String text = ClassSearchForComboBox.this.tx.getText();
+		            if (text.length() == 0) {
+		              jc.hidePopup();
+		              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+		            }
+		            else {
+		              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+		              if (m.getSize() == 0) {
+		                jc.hidePopup();
+		              }
+		              else {
+		                ClassSearchForComboBox.this.setModel(m, text, jc);
+		                jc.showPopup();
+		              }
+		            }
+		          }
+		        });
+		      }
+
+		      public void keyPressed(KeyEvent e)
+		      {
+		        String text = ClassSearchForComboBox.this.tx.getText();
+		        int code = e.getKeyCode();
+		        if (code == 10) {
+		          if (!ClassSearchForComboBox.this.v.contains(text));
+		          ClassSearchForComboBox.this.hide_flag = true;
+		        }
+		        else if (code == 27) {
+		          ClassSearchForComboBox.this.hide_flag = true;
+		        }
+		        else if (code == 39) {
+		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
+		            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+		            if (str.startsWith(text)) {
+		              ClassSearchForComboBox.this.tx.setText(str);
+		              return;
+		            }
+		          }
+		        }
+		      }
+		    });
+		  }
+		
+	/**
+	 * Same pattern as searching8, applied to member_point rows with bid > 1, using the Code and
+	 * Name columns.
+	 */
+	public void searchingMember(JComboBox jc)
+	  {
+	    MySQLConnect connDB = new MySQLConnect();
+	    com.mysql.jdbc.Connection con = connDB.connDB();
+	    try {
+	      Statement stm = con.createStatement();
+
+	      stm.execute("SELECT * FROM member_point WHERE bid > 1 ");
+	      ResultSet rs = stm.getResultSet();
+
+	      jc.removeAllItems();
+	      rs.first();
+	      if (jc.getItemCount() == 0) {
+	      
+	    	  do {
+	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Name"));
+	          v.addElement(rs.getString("Code") + " : " + rs.getString("Name"));
+	          v.addElement(rs.getString("Name") + " : " + rs.getString("Code"));
+
+	          jc.addItemListener(new ItemListener() {
+	            public void itemStateChanged(ItemEvent ie) {
+	              if (ie.getStateChange() == ItemEvent.SELECTED) {
+	                int index = jc.getSelectedIndex();
+	              }
+	            }
+
+	          });
+	        }
+	        while (rs.next());
+	      }
+	      else {
+	        jc.addItem("ไม่มีข้อมูล");
+	      }
+	      rs.close();
+	      stm.close();
+	      con.close();
+	    }
+	    catch (SQLException ex)
+	    {
+	    }
+	    tx = ((JTextField)jc.getEditor().getEditorComponent());
+	    tx.addKeyListener(new KeyAdapter()
+	    {
+	      public void keyTyped(KeyEvent e)
+	      {
+	        EventQueue.invokeLater(new Runnable()
+	        {
+	          public void run() {
+	            String text = ClassSearchForComboBox.this.tx.getText();
+	            if (text.length() == 0) {
+	              jc.hidePopup();
+	              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	            }
+	            else {
+	              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	              if (m.getSize() == 0) {
+	                jc.hidePopup();
+	              }
+	              else {
+	                ClassSearchForComboBox.this.setModel(m, text, jc);
+	                jc.showPopup();
+	              }
+	            }
+	          }
+	        });
+	      }
+
+	      public void keyPressed(KeyEvent e)
+	      {
+	        String text = ClassSearchForComboBox.this.tx.getText();
+	        int code = e.getKeyCode();
+	        if (code == 10) {
+	          if (!ClassSearchForComboBox.this.v.contains(text));
+	          ClassSearchForComboBox.this.hide_flag = true;
+	        }
+	        else if (code == 27) {
+	          ClassSearchForComboBox.this.hide_flag = true;
+	        }
+	        else if (code == 39) {
+	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
+	            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	            if (str.startsWith(text)) {
+	              ClassSearchForComboBox.this.tx.setText(str);
+	              return;
+	            }
+	          }
+	        }
+	      }
+	    });
+	  }
+	
+	/**
+	 * Swapping the model replaces the combo's items. Writing str back into tx afterwards restores
+	 * the typed text that the model change would otherwise overwrite.
+	 */
+	private void setModel(DefaultComboBoxModel mdl, String str, JComboBox jc) {
+		jc.setModel(mdl);
+		tx.setText(str);
+	}
+
+	/**
+	 * Matching is a case-sensitive prefix test, and the order of list is kept. "So" matches "Soap
+	 * : A01" but not "soap : A02" or "A01 : Soap".
+	 */
+	private DefaultComboBoxModel getSuggestedModel(List<String> list, String text) {
+		DefaultComboBoxModel m = new DefaultComboBoxModel();
+		for (String s : list) {
+			if (s.startsWith(text)) {
+				m.addElement(s);
+			}
+		}
+		return m;
+	}
+}
