@@ -414,12 +414,142 @@ public class CreateTBL {
 		}
 	}
 
+	public void createCreditPayTBL() {
+		MySQLConnect connDB = new MySQLConnect();
+		con = connDB.connDB();
+
+		try {
+			Statement st = con.createStatement();
+
+			String sql = "CREATE  TABLE creditpay( bid int(11) auto_increment , " + " dateth varchar(100), "
+					+ " dateeng varchar(100), " + " code varchar(500), " + " name varchar(500), " + " address text, "
+					+ " tel varchar(100), " + " becomedebit varchar(100), " + " pay double, " + " total varchar(100), "
+					+ " user varchar(500), " + " randcode varchar(100), " + " primary key(bid))";
+			st.execute(sql);
+
+			st.close();
+			con.close();
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void createLotNumberTBL() {
+		MySQLConnect connDB = new MySQLConnect();
+		con = connDB.connDB();
+
+		try {
+			Statement st = con.createStatement();
+
+			String sql = "CREATE  TABLE lotnumber( bid int(11) auto_increment , " + " code varchar(100), "
+					+ " lotnumber varchar(100), " + " total double, " + " dateexp varchar(100), "
+					+ " dateexpth varchar(100), " + " primary key(bid))";
+			st.execute(sql);
+
+			st.close();
+			con.close();
+			System.out.println("สร้างตาราง lotnumber ได้");
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void createMemberPointTBL() {
+		MySQLConnect connDB = new MySQLConnect();
+		con = connDB.connDB();
+
+		try {
+			Statement st = con.createStatement();
+
+			String sql = "CREATE TABLE member_point ( bid int(11) auto_increment , " + " Code VARCHAR(100), "
+					+ " Name VARCHAR(500), " + " primary key(bid))";
+			st.execute(sql);
+
+			sql = "INSERT INTO  member_point (Code, Name)VALUES('', '')";
+			st.execute(sql);
+
+			st.close();
+			con.close();
+			System.out.println("สร้างตาราง member_point ได้");
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void createCodeGoodsNameTBL() {
+		MySQLConnect connDB = new MySQLConnect();
+		con = connDB.connDB();
+
+		try {
+			Statement st = con.createStatement();
+
+			String sql = "CREATE TABLE code_goods ( bid int(11) auto_increment , " + " Code VARCHAR(100), "
+					+ " Goods_Name VARCHAR(500), " + " primary key(bid))";
+			st.execute(sql);
+
+			sql = "INSERT INTO  code_goods (Code, Goods_Name)VALUES('', '')";
+			st.execute(sql);
+
+			st.close();
+			con.close();
+			System.out.println("สร้างตาราง code_goods ได้");
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	public void createSaleOrderBillTBL() {
+		MySQLConnect connDB = new MySQLConnect();
+		con = connDB.connDB();
+
+		try {
+			Statement st = con.createStatement();
+
+			String sql = "CREATE TABLE sale_order ( bid int(11) auto_increment , " + " Date VARCHAR(100), "
+					+ " Bill VARCHAR(200), " + " BillDate VARCHAR(100), " + " primary key(bid))";
+			st.execute(sql);
+
+			st.close();
+			con.close();
+			System.out.println("สร้างตาราง sale_order ได้");
+		} catch (SQLException ex) {
+			ex.printStackTrace();
+		}
+	}
+
 	/**
 	 * @param args
 	 *            the command line arguments
 	 */
 	public static void main(String[] args) {
-
+		CreateTBL c = new CreateTBL();
+		c.createDB("possoftnew");
+		c.createDB("possoftnewregist");
+		c.createRegistTBL();
+		c.createPWDTBL();
+		c.createNameUserDefault();
+		c.createValueTax();
+		c.createNumberBarcode();
+		c.createProductBarcode();
+		c.createBarcode();
+		c.createMarqueeTxtTBL();
+		c.createNameBusinessTBL();
+		c.createSaleTBL();
+		c.createCodeDebitTbl();
+		c.createCodeCreditTbl();
+		c.createSaleOrderTbl();
+		c.createCodeGoogsTbl();
+		c.createDebitPayTBL();
+		c.createCreditPayTBL();
+		c.createLotNumberTBL();
+		c.createMemberPointTBL();
+		c.createCodeGoodsNameTBL();
+		c.createSaleOrderBillTBL();
+		c.createTBL("printcodecredit", "d1", "d2", "d3", "d4", "d5", "d6", "d7", "d8", "d9", "d10", "d11", "d12", "d13", "500");
+		c.createTBL("printprogrampaycredit", "d1", "d2", "d3", "d4", "d5", "d6", "d7", "d8", "d9", "d10", "d11", "d12", "d13", "500");
+		c.createTBL("printprogrampaydebit", "d1", "d2", "d3", "d4", "d5", "d6", "d7", "d8", "d9", "d10", "d11", "d12", "d13", "500");
+		c.createPlusTBL("printsaletotal", "d1", "d2", "d3", "d4", "d5", "d6", "d7", "d8", "d9", "d10", "d11", "d12", "d13", "d14",
+				"d15", "d16", "d17", "500");
 	}
 
 }

@@ -42,7 +42,7 @@ public class MenuManangFile extends JFrame {
 
             Runtime rt = Runtime.getRuntime();
           // arguments passed separately so a path with spaces stays one argument
-          Process p = rt.exec(new String[]{"C:\\Appserv\\MySQL\\bin\\mysqldump.exe", "--default-character-set=utf8", "-uroots", "-pYOUR_DB_PASSWORD", "-c", "-B", "possoftnew", "-r", file});
+          Process p = rt.exec(new String[]{"C:\\Appserv\\MySQL\\bin\\mysqldump.exe", "--default-character-set=utf8", "-uroots", "-pDB_PASSWORD_PLACEHOLDER", "-c", "-B", "possoftnew", "-r", file});
            
             // Blocks the calling thread, which here is the Swing event thread, so the window stays
             // frozen until mysqldump exits.

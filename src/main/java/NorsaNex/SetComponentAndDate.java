@@ -1,0 +1,7 @@
+package NorsaNex;
+
+/**
+ * Constructed by the payment windows; they call none of its members.
+ */
+public class SetComponentAndDate {
+}
