@@ -40,6 +40,42 @@ public class Db {
         return c.isEmpty() ? null : c.get(0);
     }
 
+    /** A private field of a window, such as its table or a text field. */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    /**
+     * Types a key into a text field as the user would: its key listeners hear it typed, the field
+     * takes it unless a listener consumed it, and the listeners hear it released.
+     */
+    public static void type(javax.swing.JTextField c, char ch) throws Exception {
+        edt(() -> {
+            long now = System.currentTimeMillis();
+            java.awt.event.KeyEvent typed = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_TYPED, now, 0,
+                    java.awt.event.KeyEvent.VK_UNDEFINED, ch);
+            for (java.awt.event.KeyListener k : c.getKeyListeners()) {
+                k.keyTyped(typed);
+            }
+            if (!typed.isConsumed() && !Character.isISOControl(ch)) {
+                c.replaceSelection(String.valueOf(ch));
+            }
+            java.awt.event.KeyEvent released = new java.awt.event.KeyEvent(c, java.awt.event.KeyEvent.KEY_RELEASED, now, 0,
+                    java.awt.event.KeyEvent.getExtendedKeyCodeForChar(ch), ch);
+            for (java.awt.event.KeyListener k : c.getKeyListeners()) {
+                k.keyReleased(released);
+            }
+        });
+    }
+
+    /** Reads a file the program wrote in TIS-620, line by line. */
+    public static List<String> tis620(String path) throws Exception {
+        return java.nio.file.Files.readAllLines(java.nio.file.Paths.get(path), java.nio.charset.Charset.forName("tis620"));
+    }
+
     /** Runs a Swing call on the event thread and waits for it. */
     public static void edt(Runnable r) throws Exception {
         javax.swing.SwingUtilities.invokeAndWait(r);
