@@ -30,6 +30,9 @@ public class EditPWDUserTbl extends JFrame {
         initComponents();
         model1 = (DefaultTableModel) jTable1.getModel();
         new SetHeaderAndFontTable().setTable(jTable1, 18);
+        for (int i = 1; i < jTable1.getColumnCount(); i++) {
+            jTable1.getColumnModel().getColumn(i).setPreferredWidth(i < 3 ? 200 : 160);
+        }
         ct.setWidthCol(jTable1, 0, 0, col0);
         selectPWDUser();
     }
