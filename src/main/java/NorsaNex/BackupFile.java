@@ -37,13 +37,13 @@ public class BackupFile extends JFrame {
             pb.redirectOutput(ProcessBuilder.Redirect.INHERIT);
             int v = pb.start().waitFor();
             if (v == 0) {
-                JOptionPane.showMessageDialog(this, "นำเข้าไฟล์ข้อมูลเรียบร้อยแล้ว");
+                JOptionPane.showMessageDialog(this, "โหลดข้อมูลสำรองสำเร็จ");
             } else {
-                JOptionPane.showMessageDialog(this, "นำเข้าไฟล์ข้อมูลไม่ได้");
+                JOptionPane.showMessageDialog(this, "โหลดข้อมูลสำรองไม่สำเร็จ");
             }
         } catch (Exception e) {
             e.printStackTrace();
-            JOptionPane.showMessageDialog(this, "นำเข้าไฟล์ข้อมูลไม่ได้");
+            JOptionPane.showMessageDialog(this, "โหลดข้อมูลสำรองไม่สำเร็จ");
         }
     }
 
@@ -54,7 +54,7 @@ public class BackupFile extends JFrame {
         jButton2 = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("นำเข้าไฟล์ข้อมูล");
+        setTitle("โหลดไฟล์สำรองเข้าฐานข้อมูล");
         setMinimumSize(new java.awt.Dimension(600, 300));
         getContentPane().setLayout(null);
 

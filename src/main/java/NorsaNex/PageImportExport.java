@@ -84,10 +84,10 @@ public class PageImportExport extends JFrame {
             reader.close();
             stm.close();
             con.close();
-            JOptionPane.showMessageDialog(this, "นำเข้าไฟล์ข้อมูลเรียบร้อยแล้ว");
+            JOptionPane.showMessageDialog(this, "นำเข้ารายชื่อสมาชิกสำเร็จ");
         } catch (Exception e) {
             e.printStackTrace();
-            JOptionPane.showMessageDialog(this, "นำเข้าไฟล์ข้อมูลไม่ได้");
+            JOptionPane.showMessageDialog(this, "นำเข้ารายชื่อสมาชิกไม่สำเร็จ");
         }
     }
 
@@ -99,7 +99,7 @@ public class PageImportExport extends JFrame {
         jButton3 = new JButton();
 
         setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-        setTitle("ส่งออกนำเข้ารหัสและชื่อสมาชิก");
+        setTitle("ส่งออกและนำเข้ารายชื่อสมาชิก (CSV)");
         setMinimumSize(new java.awt.Dimension(700, 300));
         getContentPane().setLayout(null);
 
@@ -108,7 +108,7 @@ public class PageImportExport extends JFrame {
 
         jLabel1.setFont(new java.awt.Font("Tahoma", 1, 24));
         jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
-        jLabel1.setText("ส่งออกนำเข้ารหัสและชื่อสมาชิก");
+        jLabel1.setText("ส่งออกและนำเข้ารายชื่อสมาชิก (CSV)");
         jPanel1.add(jLabel1);
         jLabel1.setBounds(20, 30, 640, 40);
 

@@ -35,14 +35,14 @@ public class MenuManangFileTest {
 
         Db.run("DELETE FROM codecredit WHERE code='K01'");
         new BackupFile().restore(dump.toString());
-        assertTrue(Dialogs.waitFor("นำเข้าไฟล์ข้อมูลเรียบร้อยแล้ว"));
+        assertTrue(Dialogs.waitFor("โหลดข้อมูลสำรองสำเร็จ"));
         assertEquals("ร้านสำรอง", Db.one("SELECT name FROM codecredit WHERE code='K01'"));
     }
 
     @Test
     public void loadingAMissingFileIsRefused() throws Exception {
         new BackupFile().restore("no-such-backup.sql");
-        assertTrue(Dialogs.waitFor("นำเข้าไฟล์ข้อมูลไม่ได้"));
+        assertTrue(Dialogs.waitFor("โหลดข้อมูลสำรองไม่สำเร็จ"));
     }
 
     @Test
@@ -64,7 +64,7 @@ public class MenuManangFileTest {
 
         Db.run("DELETE FROM member_point WHERE bid > 1");
         pie.importMember(csv.toString());
-        assertTrue(Dialogs.waitFor("นำเข้าไฟล์ข้อมูลเรียบร้อยแล้ว"));
+        assertTrue(Dialogs.waitFor("นำเข้ารายชื่อสมาชิกสำเร็จ"));
         assertEquals("[M01, M02]", Db.column("SELECT Code FROM member_point WHERE bid > 1 ORDER BY Code").toString());
         assertEquals("สมชาย ใจดี", Db.one("SELECT Name FROM member_point WHERE Code='M01'"));
     }
