@@ -31,7 +31,7 @@ public class AssignPWDUserTest {
     void user(String name, String pwd) throws Exception {
         ((JTextField) Db.get(apu, "jTextField1")).setText(name);
         ((JTextField) Db.get(apu, "jTextField2")).setText(pwd);
-        apu.defaultPWDUser();
+        Db.edt(apu::defaultPWDUser);
     }
 
     @Test
@@ -77,7 +77,7 @@ public class AssignPWDUserTest {
         assertEquals("u1", table.getValueAt(1, 1));
         table.setValueAt("p2", 1, 2);
         table.setValueAt(true, 1, 7);
-        edit.updatePWDUser();
+        Db.edt(edit::updatePWDUser);
         assertTrue(new PasswordAdmin().selectUserNameAndPWD("u1", "p2"));
         assertFalse(new PasswordAdmin().selectUserNameAndPWD("u1", "p1"));
         assertEquals("YES", Db.one("SELECT pwd5 FROM pwd WHERE name='u1'"));
@@ -85,7 +85,7 @@ public class AssignPWDUserTest {
 
         Dialogs.clear();
         table.setValueAt("", 1, 2);
-        edit.updatePWDUser();
+        Db.edt(edit::updatePWDUser);
         assertTrue(Dialogs.waitFor("Passwordผู้ใช้งานต้องไม่เป็นช่องว่าง"));
         assertEquals("p2", Db.one("SELECT pwd FROM pwd WHERE name='u1'"));
     }

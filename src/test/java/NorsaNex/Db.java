@@ -76,8 +76,26 @@ public class Db {
         return java.nio.file.Files.readAllLines(java.nio.file.Paths.get(path), java.nio.charset.Charset.forName("tis620"));
     }
 
-    /** Runs a Swing call on the event thread and waits for it. */
-    public static void edt(Runnable r) throws Exception {
-        javax.swing.SwingUtilities.invokeAndWait(r);
+    /** A call that may throw, such as a window's job. */
+    public interface Call {
+        void run() throws Exception;
+    }
+
+    /**
+     * Runs a call on the event thread, as a button would, and waits for it. A message it shows is
+     * modal there, as in the program, until Dialogs answers it.
+     */
+    public static void edt(Call r) throws Exception {
+        Exception[] thrown = new Exception[1];
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            try {
+                r.run();
+            } catch (Exception e) {
+                thrown[0] = e;
+            }
+        });
+        if (thrown[0] != null) {
+            throw thrown[0];
+        }
     }
 }

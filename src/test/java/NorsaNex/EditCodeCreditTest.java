@@ -32,7 +32,7 @@ public class EditCodeCreditTest {
     public void unknownCodeIsRefusedAndTheFormCleared() throws Exception {
         field(2).setText("old");
         field(1).setText("X99");
-        ecc.selectCodeCredit();
+        Db.edt(ecc::selectCodeCredit);
         assertTrue(Dialogs.waitFor("รหัสเจ้าหนี้ X99 ยังไม่มีในฐานข้อมูล"));
         assertEquals("", field(2).getText());
         assertFalse(((JButton) Db.get(ecc, "jButton1")).isEnabled());
@@ -41,7 +41,7 @@ public class EditCodeCreditTest {
     @Test
     public void knownCodeLoadsAndSavingChangesThatRowOnly() throws Exception {
         field(1).setText("C01");
-        ecc.selectCodeCredit();
+        Db.edt(ecc::selectCodeCredit);
         assertEquals("C01", ((JLabel) Db.get(ecc, "jLabel7")).getText());
         assertEquals("ร้านหนึ่ง", field(2).getText());
         assertEquals("กรุงเทพ", field(3).getText());
@@ -50,7 +50,7 @@ public class EditCodeCreditTest {
 
         field(2).setText("ร้านใหม่");
         field(4).setText("0899999999");
-        ecc.updateToMSQL();
+        Db.edt(ecc::updateToMSQL);
         assertTrue(Dialogs.waitFor("บันทึกข้อมูลเรียบร้อยแล้ว"));
         assertEquals("ร้านใหม่", Db.one("SELECT name FROM codecredit WHERE code='C01'"));
         assertEquals("0899999999", Db.one("SELECT tel FROM codecredit WHERE code='C01'"));

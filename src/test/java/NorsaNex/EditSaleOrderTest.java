@@ -89,7 +89,7 @@ public class EditSaleOrderTest {
     @Test
     public void savingMovesStockLotAndCreditBalanceByTheDifference() throws Exception {
         edit("A01", "12", "8", "6");
-        eso.editData();
+        Db.edt(eso::editData);
         assertTrue(Dialogs.waitFor("ปรับปรุงข้อมูลเรียบร้อยแล้ว"));
         assertEquals("90", Db.one("SELECT total FROM saleorder WHERE code='A01'"));
         assertEquals("12", Db.one("SELECT price FROM saleorder WHERE code='A01'"));
@@ -102,7 +102,7 @@ public class EditSaleOrderTest {
     @Test
     public void aZeroCountIsRefused() throws Exception {
         edit("A02", "20", "0", "0");
-        eso.editData();
+        Db.edt(eso::editData);
         assertTrue(Dialogs.waitFor("ยอดจำนวนสินค้าบางรายการเป็นศูนย์"));
         assertEquals("2", Db.one("SELECT count FROM saleorder WHERE code='A02' AND chksale='NO'"));
         assertEquals("30", Db.one("SELECT total FROM code WHERE code='A02'"));
@@ -111,7 +111,7 @@ public class EditSaleOrderTest {
     @Test
     public void deleteRemovesTheOrderAndTakesItsCountBack() throws Exception {
         edit("A01", "10", "5", "0");
-        eso.delSaleOrder();
+        Db.edt(eso::delSaleOrder);
         assertTrue(Dialogs.waitFor("ลบข้อมูลเรียบร้อยแล้ว"));
         assertEquals(1, table.getRowCount());
         assertEquals("0", Db.one("SELECT count(*) FROM saleorder WHERE code='A01'"));

@@ -28,20 +28,20 @@ public class MenuManangFileTest {
         Db.run("DELETE FROM codecredit");
         new ClassAboutSQL().insertDataDbCr("K01", "ร้านสำรอง", "", "", "codecredit", "10", "YES", "YES", "admin");
         File dump = File.createTempFile("backup", ".sql");
-        new MenuManangFile().backup64bit(dump.toString());
+        Db.edt(() -> new MenuManangFile().backup64bit(dump.toString()));
         assertTrue(Dialogs.waitFor("ส่งออกไฟล์เรียบร้อยแล้ว"));
         String sql = new String(Files.readAllBytes(dump.toPath()), StandardCharsets.UTF_8);
         assertTrue(sql.contains("CREATE TABLE `codecredit`") && sql.contains("CREATE TABLE `sale`") && sql.contains("ร้านสำรอง"));
 
         Db.run("DELETE FROM codecredit WHERE code='K01'");
-        new BackupFile().restore(dump.toString());
+        Db.edt(() -> new BackupFile().restore(dump.toString()));
         assertTrue(Dialogs.waitFor("โหลดข้อมูลสำรองสำเร็จ"));
         assertEquals("ร้านสำรอง", Db.one("SELECT name FROM codecredit WHERE code='K01'"));
     }
 
     @Test
     public void loadingAMissingFileIsRefused() throws Exception {
-        new BackupFile().restore("no-such-backup.sql");
+        Db.edt(() -> new BackupFile().restore("no-such-backup.sql"));
         assertTrue(Dialogs.waitFor("โหลดข้อมูลสำรองไม่สำเร็จ"));
     }
 
@@ -59,11 +59,11 @@ public class MenuManangFileTest {
         Db.run("INSERT INTO member_point (Code, Name) VALUES ('M01','สมชาย ใจดี'), ('M02','สมหญิง รักไทย')");
         File csv = File.createTempFile("member", ".csv");
         PageImportExport pie = new PageImportExport();
-        pie.exportMember(csv.toString());
+        Db.edt(() -> pie.exportMember(csv.toString()));
         assertEquals("M02,สมหญิง รักไทย", Db.tis620(csv.toString()).get(2));
 
         Db.run("DELETE FROM member_point WHERE bid > 1");
-        pie.importMember(csv.toString());
+        Db.edt(() -> pie.importMember(csv.toString()));
         assertTrue(Dialogs.waitFor("นำเข้ารายชื่อสมาชิกสำเร็จ"));
         assertEquals("[M01, M02]", Db.column("SELECT Code FROM member_point WHERE bid > 1 ORDER BY Code").toString());
         assertEquals("สมชาย ใจดี", Db.one("SELECT Name FROM member_point WHERE Code='M01'"));

@@ -87,7 +87,7 @@ public class SaleTotalTest {
     @Test
     public void emptyRangeSaysSoAndDisablesPrintAndExport() throws Exception {
         pick("2025-01-01", "2025-01-02");
-        st.ifTblZero();
+        Db.edt(st::ifTblZero);
         assertTrue(Dialogs.waitFor("วันนี้ไม่มีข้อมูล"));
         assertFalse(((JButton) Db.get(st, "jButton2")).isEnabled());
         assertFalse(((JButton) Db.get(st, "jButton3")).isEnabled());
