@@ -40,6 +40,12 @@ public class Db {
         return c.isEmpty() ? null : c.get(0);
     }
 
+    /** The connections the server holds now, to see that a job closes the ones it opens. */
+    public static int connections() throws Exception {
+        Thread.sleep(300);
+        return Integer.parseInt(one("SELECT VARIABLE_VALUE FROM information_schema.GLOBAL_STATUS WHERE VARIABLE_NAME='THREADS_CONNECTED'"));
+    }
+
     /** A private field of a window, such as its table or a text field. */
     @SuppressWarnings("unchecked")
     public static <T> T get(Object o, String name) throws Exception {
