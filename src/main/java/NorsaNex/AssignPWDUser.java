@@ -114,8 +114,10 @@ public class AssignPWDUser extends JFrame {
                            
                           } catch (SQLException ex) {
                               ex.printStackTrace();
+                              JOptionPane.showMessageDialog(this, "บันทึกข้อมูลไม่สำเร็จ");
                           }                                      
              } 
+            connDB.closeConnection();
             }
         
             

@@ -80,6 +80,8 @@ public class ClassSearchForComboBox {
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 	
@@ -109,6 +111,8 @@ public class ClassSearchForComboBox {
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 	
@@ -139,6 +143,8 @@ public class ClassSearchForComboBox {
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 		
@@ -160,8 +166,7 @@ public class ClassSearchForComboBox {
 	      jc.removeAllItems();
 	      // rs.first() followed by do/while processes the current row before advancing, so the
 	      // first row is included exactly once.
-	      rs.first();
-	      if (jc.getItemCount() == 0) {
+	      if (rs.first()) {
 	      
 	    	  do {
 	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Goods_Name") + " : " + rs.getString("Code"));
@@ -190,6 +195,10 @@ public class ClassSearchForComboBox {
 	    }
 	    catch (SQLException ex)
 	    {
+	      JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+	    }
+	    finally {
+	      connDB.closeConnection();
 	    }
 	    // tx is replaced by this combo's editor, so setModel and later key handling act on the
 	    // most recently set up combo.
@@ -269,14 +278,13 @@ public class ClassSearchForComboBox {
 	     ResultSet rs = stm.getResultSet();
 
 	     jc.removeAllItems();
-	     rs.first();
-	     if (jc.getItemCount() == 0) {
+	     if (rs.first()) {
 	     
 	   	  do {
 	   		  
 	   		String b = rs.getString("Bill");
-		    // An empty Bill is shown as "-" so the entry never starts with a bare separator.
-		    String bc = b.equals("") ? "-" : rs.getString("Bill");
+		    // An empty or NULL Bill is shown as "-" so the entry never starts with a bare separator.
+		    String bc = b == null || b.equals("") ? "-" : rs.getString("Bill");
 	         jc.addItem(bc + " :: ลงวันที่" + rs.getString("BillDate"));
 	         v.addElement(bc + " :: ลงวันที่" + rs.getString("BillDate"));
 
@@ -300,6 +308,10 @@ public class ClassSearchForComboBox {
 	   }
 	   catch (SQLException ex)
 	   {
+	     JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+	   }
+	   finally {
+	     connDB.closeConnection();
 	   }
 	   tx = ((JTextField)jc.getEditor().getEditorComponent());
 	   tx.addKeyListener(new KeyAdapter()
@@ -367,8 +379,7 @@ public class ClassSearchForComboBox {
 		      ResultSet rs = stm.getResultSet();
 
 		      jc.removeAllItems();
-		      rs.first();
-		      if (jc.getItemCount() == 0) {
+		      if (rs.first()) {
 		        do {
 		          v.addElement(rs.getString("Code") + " : " + rs.getString("Goods_Name"));
 		          v.addElement(rs.getString("Goods_Name") + " : " + rs.getString("Code"));
@@ -390,7 +401,12 @@ public class ClassSearchForComboBox {
 		      con.close();
 		    }
 		    catch (SQLException ex) {
+		      JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
 		    }
+		    finally {
+		      connDB.closeConnection();
+		    }
+		    tx = ((JTextField)jc.getEditor().getEditorComponent());
 		    jtx.addKeyListener(new KeyAdapter() {
 		      public void keyTyped(KeyEvent e) {
 		        EventQueue.invokeLater(new Runnable() {
@@ -457,8 +473,7 @@ public class ClassSearchForComboBox {
 		      ResultSet rs = stm.getResultSet();
 
 		      jc.removeAllItems();
-		      rs.first();
-		      if (jc.getItemCount() == 0) {
+		      if (rs.first()) {
 		     
 		    	  do {
 		          jc.addItem(rs.getString("Code") + " : " + rs.getString(nameTBL));
@@ -483,6 +498,10 @@ public class ClassSearchForComboBox {
 		    }
 		    catch (SQLException ex)
 		    {
+		      JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+		    }
+		    finally {
+		      connDB.closeConnection();
 		    }
 		    tx = ((JTextField)jc.getEditor().getEditorComponent());
 		    tx.addKeyListener(new KeyAdapter()
@@ -550,8 +569,7 @@ public class ClassSearchForComboBox {
 	      ResultSet rs = stm.getResultSet();
 
 	      jc.removeAllItems();
-	      rs.first();
-	      if (jc.getItemCount() == 0) {
+	      if (rs.first()) {
 	      
 	    	  do {
 	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Name"));
@@ -578,6 +596,10 @@ public class ClassSearchForComboBox {
 	    }
 	    catch (SQLException ex)
 	    {
+	      JOptionPane.showMessageDialog(null, "Show ข้อมูลไม่ได้" + ex);
+	    }
+	    finally {
+	      connDB.closeConnection();
 	    }
 	    tx = ((JTextField)jc.getEditor().getEditorComponent());
 	    tx.addKeyListener(new KeyAdapter()

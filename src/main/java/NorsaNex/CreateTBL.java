@@ -27,6 +27,14 @@ public class CreateTBL {
 			System.out.println("สร้างฐานข้อมูล " + strDB + " เรียบร้อยแล้ว");
 
 		} catch (SQLException e) {
+			e.printStackTrace();
+			return null;
+		} finally {
+			try {
+				if (con != null) con.close();
+			} catch (SQLException e) {
+				e.printStackTrace();
+			}
 		}
 		return sql;
 	}
@@ -69,6 +77,8 @@ public class CreateTBL {
 			con.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -88,6 +98,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง userDefault ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -109,6 +121,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง valueTax ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -130,6 +144,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง product ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -152,6 +168,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง product ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -174,6 +192,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง product ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -200,6 +220,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง pwd ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -220,6 +242,8 @@ public class CreateTBL {
 			con.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -238,6 +262,8 @@ public class CreateTBL {
 			con.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -264,6 +290,8 @@ public class CreateTBL {
 			con.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -288,6 +316,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง " + nameTBL + " ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -314,6 +344,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง " + nameTBL + " ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -334,6 +366,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง regist ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -353,6 +387,8 @@ public class CreateTBL {
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 			System.out.println("สร้างตาราง codedebt  ไม่ได้");
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -372,6 +408,8 @@ public class CreateTBL {
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 			System.out.println("สร้างตาราง codecredit  ไม่ได้");
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -392,6 +430,8 @@ public class CreateTBL {
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 			System.out.println("สร้างตาราง saleorder  ไม่ได้");
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -411,6 +451,8 @@ public class CreateTBL {
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 			System.out.println("สร้างตาราง code  ไม่ได้");
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -431,6 +473,8 @@ public class CreateTBL {
 			con.close();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -451,6 +495,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง lotnumber ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -473,6 +519,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง member_point ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -495,6 +543,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง code_goods ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 
@@ -514,6 +564,8 @@ public class CreateTBL {
 			System.out.println("สร้างตาราง sale_order ได้");
 		} catch (SQLException ex) {
 			ex.printStackTrace();
+		} finally {
+			connDB.closeConnection();
 		}
 	}
 

@@ -48,8 +48,7 @@ public class MenuManangFile extends JFrame {
             // frozen until mysqldump exits.
             int v = p.waitFor();
             // Only exit code 0 counts as success; any other code shows the failure message, while
-            // a failure to start the process falls to the catch and is only printed to the
-            // console.
+            // a failure to start the process falls to the catch, which shows its own message.
             if (v == 0) {
                 JOptionPane.showMessageDialog(this, "ส่งออกไฟล์เรียบร้อยแล้ว");
              
@@ -61,6 +60,7 @@ public class MenuManangFile extends JFrame {
 
         } catch (Exception e) {
             System.out.println("Could not create the backup");
+            JOptionPane.showMessageDialog(this, "สำรองข้อมูลไม่สำเร็จ");
         }
     }
       public void chooseDrive(){
@@ -107,8 +107,8 @@ int result = chooser.showSaveDialog(this);
                       ,"namebusiness","pwd"
                       ,"sale","saleorder"
                       ));
-              // Shown after repairTables returns normally; if it throws, the thread's empty catch
-              // swallows it and this message never appears.
+              // Shown after repairTables returns normally; if it throws, the thread's catch shows
+              // a failure message instead.
               JOptionPane.showMessageDialog(this, "\u0e0b\u0e48\u0e2d\u0e21\u0e41\u0e0b\u0e21\u0e15\u0e32\u0e23\u0e32\u0e07\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e40\u0e23\u0e35\u0e22\u0e1a\u0e23\u0e49\u0e2d\u0e22\u0e41\u0e25\u0e49\u0e27");
       }    
      /**
@@ -124,12 +124,13 @@ int result = chooser.showSaveDialog(this);
      @Override
             public void run() {
                          try{
-              // busyStop is skipped when repairMySQL throws, because both calls share one try
-              // block; the label then stays in its busy state.
               new StartBusy().busyStart(jXBusyLabel1, jLabel7);
                 repairMySQL();
+                         }catch(Exception e){
+                JOptionPane.showMessageDialog(MenuManangFile.this, "การซ่อมล้มเหลว");
+                         }finally{
               new StartBusy().busyStop(jXBusyLabel1, jLabel7);
-                         }catch(Exception e){}
+                         }
             }
         };
     thread.start();

@@ -40,6 +40,19 @@ public class MenuManangFileTest {
     }
 
     @Test
+    public void backupWithoutTheDumpProgramSaysItFailed() throws Exception {
+        File link = new File("stubs/appserv-bin", "C:\\Appserv\\MySQL\\bin\\mysqldump.exe");
+        File away = new File("stubs/appserv-bin", "mysqldump-away");
+        assertTrue(link.renameTo(away));
+        try {
+            Db.edt(() -> new MenuManangFile().backup64bit(File.createTempFile("backup", ".sql").toString()));
+        } finally {
+            away.renameTo(link);
+        }
+        assertTrue(Dialogs.waitFor("สำรองข้อมูลไม่สำเร็จ"));
+    }
+
+    @Test
     public void loadingAMissingFileIsRefused() throws Exception {
         Db.edt(() -> new BackupFile().restore("no-such-backup.sql"));
         assertTrue(Dialogs.waitFor("โหลดข้อมูลสำรองไม่สำเร็จ"));

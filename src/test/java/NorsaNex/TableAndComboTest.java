@@ -82,6 +82,34 @@ public class TableAndComboTest {
     }
 
     @Test
+    public void saleOrdersWithoutABillAreListedWithADash() throws Exception {
+        Db.run("DELETE FROM sale_order");
+        Db.run("INSERT INTO sale_order (Date, Bill, BillDate) VALUES ('2024-01-05', NULL, '05/01/2024'), ('2024-01-05', 'B7', '05/01/2024')");
+        JComboBox<Object> bills = new JComboBox<Object>();
+        new ClassSearchForComboBox().searchingBillOrder(bills, "2024-01-05");
+        assertEquals(2, bills.getItemCount());
+        assertEquals("- :: ลงวันที่05/01/2024", bills.getItemAt(0));
+        assertEquals("B7 :: ลงวันที่05/01/2024", bills.getItemAt(1));
+        Db.run("DELETE FROM sale_order");
+    }
+
+    @Test
+    public void sellerSuggestionsFollowTheTextTypedInTheirOwnField() throws Exception {
+        Db.run("DELETE FROM code_goods WHERE bid > 1");
+        Db.run("INSERT INTO code_goods (Code, Goods_Name) VALUES ('A01','สบู่'), ('B02','แชมพู')");
+        JComboBox<Object> sellers = new JComboBox<Object>();
+        sellers.setEditable(true);
+        JTextField field = new JTextField();
+        new ClassSearchForComboBox().searchingSeller(sellers, field);
+        Db.type(field, 'B');
+        Db.edt(() -> { });
+        assertEquals(1, sellers.getItemCount());
+        assertEquals("B02 : แชมพู", sellers.getItemAt(0));
+        assertEquals("B", ((JTextField) sellers.getEditor().getEditorComponent()).getText());
+        Db.run("DELETE FROM code_goods WHERE bid > 1");
+    }
+
+    @Test
     public void monthNamesAndNumbersBothWays() {
         DateSendTo ds = new DateSendTo();
         assertEquals("มีนาคม", ds.subDate("Mar"));
