@@ -81,15 +81,14 @@ public class ClassAboutTable {
         }
 
         // เคลียร์แล้วใส่ใหม่เรียงลง
-        applyTerm.setRowCount(0);
-
-        // Each row's column "no" must parse as an int or the sort throws after the model has
-        // already been cleared.
+        // Each row's column "no" must parse as an int or the sort throws; it runs before the
+        // model is cleared, so then the model keeps its rows.
         rows.sort((a, b) -> {
             int v1 = Integer.parseInt(a.get(no).toString());
             int v2 = Integer.parseInt(b.get(no).toString());
             return Integer.compare(v2, v1); // มาก->น้อย
         });
+        applyTerm.setRowCount(0);
 
         for (Vector row : rows) {
             applyTerm.addRow(row);

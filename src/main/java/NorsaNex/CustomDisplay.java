@@ -161,7 +161,7 @@ public class CustomDisplay extends javax.swing.JFrame {
 
     /**
      * Only the first row of marqueetxt is used; when the table is empty the label keeps its empty
-     * text. The connection is opened per call and closed only on success.
+     * text. The connection is opened per call and closed when the call ends.
      */
     public final void getMarqueeTxt() {
         MySQLConnect connDB = new MySQLConnect();
@@ -180,6 +180,8 @@ public class CustomDisplay extends javax.swing.JFrame {
         } catch (SQLException ex) {
             ex.printStackTrace();
 
+        } finally {
+            connDB.closeConnection();
         }
     }
 

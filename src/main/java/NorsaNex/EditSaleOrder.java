@@ -18,8 +18,8 @@ import javax.swing.table.TableColumn;
 /**
  * Window for editing sale orders not yet sold (chksale='NO'). Each table row keeps two copies of
  * price, count, discount and total: columns 3-6 are comma-formatted for display, and columns 10-13
- * are plain text for Double.parseDouble. Columns 16 and 17 keep the count and total as first
- * loaded, so later saves can apply only the difference.
+ * are plain text for Double.parseDouble. Columns 16 and 17 keep the count and total as loaded or
+ * last saved, so later saves can apply only the difference.
  */
 public class EditSaleOrder extends javax.swing.JFrame {
     
@@ -267,7 +267,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
                 text[15] = bid;
                 
                 // This is the count as loaded, not as edited. upSaleOrder and delSaleOrder
-                // subtract it from stock, so it must not be overwritten by setDataNum.
+                // subtract it from stock, so it must not be overwritten by setDataNum; only
+                // upSaleOrder replaces it, with the count it has just saved.
                 text[16] = dfNonComma.format(count);   //เอาไว้ดูจำนวนเดิม
                 text[17] = dfNonComma.format(total);  //เอาไว้ดูยอดบวก/ลบ
                 model1.addRow(text);
@@ -279,6 +280,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
         {
             e1.printStackTrace();
              JOptionPane.showMessageDialog(this,"เลือกข้อมูลไม่ได้"+e1);
+        } finally {
+            mc.closeConnection();
         }
            
     }
@@ -308,6 +311,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
             {
                 JOptionPane.showMessageDialog(this,"อัปเดต lotNumber ไม่ได้"+e1);
                 e1.printStackTrace();
+            } finally {
+                mc.closeConnection();
             }
             
 	}  
@@ -316,8 +321,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
     
     
     /**
-     * Deletes the selected order. For a credit sale, the credit balance is reversed before the row
-     * is deleted. After that, stock and the lot are reduced by the original count from column 16,
+     * Deletes the selected order. For a credit sale, the credit balance is reversed once the row
+     * is deleted. After that, stock and the lot are reduced by the saved count from column 16,
      * not by an edited count.
      */
     public final void delSaleOrder()    //ลบข้อมูล
@@ -330,7 +335,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
             int select = jTable1.getSelectedRow();
             String code = jTable1.getValueAt(select, 1).toString();
             String bid = jTable1.getValueAt(select, 15).toString();
-            // The original count and total are used, because edits that were never saved did not
+            // The saved count and total are used, because edits that were never saved did not
             // reach the database.
             double cOld = Double.parseDouble(jTable1.getValueAt(select, 16).toString());
             double tOld = Double.parseDouble(jTable1.getValueAt(select, 17).toString());
@@ -338,13 +343,14 @@ public class EditSaleOrder extends javax.swing.JFrame {
             String typeSale = jTable1.getValueAt(select, 7).toString();
             String saleFrom = jTable1.getValueAt(select, 8).toString();
             
-            
+            stm.setString(1, bid);
+            stm.execute();
             
             if(typeSale.equals("เงินเชื่อ"))
             {
                 String[] sFrom = saleFrom.split(":");
                 // Throws ArrayIndexOutOfBoundsException if the credit sale has no code after ":",
-                // and then nothing is deleted.
+                // after the row is deleted and before the balance, stock and lot are changed.
                 boolean chkBecomeDebit = new  ClassAboutSQL().checkBecome(sFrom[1], "codedebit");
                 if(chkBecomeDebit == true)
                 {
@@ -360,10 +366,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
                 new ClassAboutSQL().upValueCrAndDb(unplus, tOld, sFrom[1], "codecredit", txtBecome,"YES");
             }
             
-            stm.setString(1, bid);
-            stm.execute();
-            
-            // Only limitCount is non-zero, so plusAndLimitGoods subtracts the original count from
+            // Only limitCount is non-zero, so plusAndLimitGoods subtracts the saved count from
             // the ORDER stock and adds nothing.
             double extCount = 0.0, intCount = 0.0, cutStock = 0.0,total = 0.0;
             double plusCount = 0.0;     //ส่วนเพิ่มจำนวน
@@ -391,6 +394,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
         {
            e1.printStackTrace();
                 JOptionPane.showMessageDialog(this,"ลบข้อมูลไม่ได้"+e1);
+        } finally {
+            mc.closeConnection();
         }
         
         
@@ -400,9 +405,9 @@ public class EditSaleOrder extends javax.swing.JFrame {
     
     /**
      * Saves every row, not just the edited ones. Each row replaces its old count and total with
-     * the new ones in the credit balance, the order stock and the lot. Because columns 16 and 17
-     * are not refreshed, this is only consistent for one save per load, so the window closes
-     * afterwards.
+     * the new ones in the credit balance, the order stock and the lot, and then its new count and
+     * total become the old ones in columns 16 and 17, so saving again after a later row failed
+     * moves the rows already saved by nothing. The window closes once every row is saved.
      */
     public final void upSaleOrder()
     {        
@@ -467,6 +472,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
                     String [] sLot = getLot.split(":");
                     updateDelLotNum(plusCount,limitCount,sLot[0],code);
                 }
+                jTable1.setValueAt(dfNonComma.format(cc), i, 16);
+                jTable1.setValueAt(dfNonComma.format(tt), i, 17);
                 
             }
             
@@ -480,6 +487,8 @@ public class EditSaleOrder extends javax.swing.JFrame {
         {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this,"ปรับปรุงข้อมูลไม่ได้"+e1);
+        } finally {
+            mc.closeConnection();
         }
         
         

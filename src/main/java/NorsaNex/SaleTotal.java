@@ -39,11 +39,11 @@ public class SaleTotal extends javax.swing.JFrame {
     TableColumn col5;
     TableColumn col6;
     /**
-     * These are static, so every open SaleTotal window shares them. sumTotalAll, sumTotalAllByType
-     * and both exports read dateEng1/dateEng2 and dateTh1/dateTh2, so one of the select methods
-     * must run first to fill them.
+     * Each SaleTotal window keeps its own. sumTotalAll, sumTotalAllByType and both exports read
+     * dateEng1/dateEng2 and dateTh1/dateTh2, so one of the select methods must run first to fill
+     * them.
      */
-    static String dateEng1, dateEng2, dateTh1, dateTh2;
+    String dateEng1, dateEng2, dateTh1, dateTh2;
     String d1, d2, d3, d4, d5, d6, d7, d8, d9, d10, d11, d12, d13, d14, d15;
     String rdCode;
     private String typeBuy;
@@ -186,8 +186,10 @@ public class SaleTotal extends javax.swing.JFrame {
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            conn.closeConnection();
         }
-        // The sums run after the static dates are set above, so the table and the totals cover the
+        // The sums run after the dates are set above, so the table and the totals cover the
         // same range. Note that the totals come from separate queries, not from the table rows.
         sumTotalAll();
         jTextField12.setText("");
@@ -264,6 +266,8 @@ public class SaleTotal extends javax.swing.JFrame {
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            conn.closeConnection();
         }
         // The same typeBuy value used for the rows is passed on, so the totals match the filter.
         sumTotalAllByType(typeBuy);
@@ -271,7 +275,7 @@ public class SaleTotal extends javax.swing.JFrame {
     }
 
     /**
-     * Fills the four total fields for one typebuy value over the current static date range.
+     * Fills the four total fields for one typebuy value over the current date range.
      */
     public void sumTotalAllByType(String type) {
         double totalTBL = new ClassAboutSQL2().sumTotalSQLDateByType("sale", "totaltbl", dateEng1, dateEng2, "typebuy", type);
@@ -287,7 +291,7 @@ public class SaleTotal extends javax.swing.JFrame {
     }
 
     /**
-     * Fills the four total fields for all sales in the current static date range.
+     * Fills the four total fields for all sales in the current date range.
      */
     public void sumTotalAll() {
         double totalTBL = new ClassAboutSQL2().sumTotalSQLDate("sale", "totaltbl", dateEng1, dateEng2);
@@ -335,10 +339,11 @@ public class SaleTotal extends javax.swing.JFrame {
         try ( Connection con = new MySQLConnect().connDB()) {
             try ( PreparedStatement ps = con.prepareStatement("INSERT INTO printsaletotal (d1,d2,d3,d4,d5,d6,d7,d8, "
                     + "d9,d10,d11,d12,d13,d14,d15,d16,randcode) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)")) {
-                // Every row of one print run shares this random code. The report reads only rows
-                // with this code, and the later delete removes only them, so concurrent print runs
-                // keep their rows apart.
-                rdCode = new RandomNumberGeneratorCo_op().getRandomId(10, 10);
+                // Every row of one print run shares this random code, held in a local of its own
+                // run (the field keeps the last one). The report reads only rows with this code,
+                // and the later delete removes only them, so concurrent print runs keep their rows
+                // apart.
+                String rdCode = this.rdCode = new RandomNumberGeneratorCo_op().getRandomId(10, 10);
                 for (int i = 0; i < jTable2.getRowCount(); i++) {
                     ps.setString(1, getCellValue(jTable2, i, 0));
                     ps.setString(2, getCellValue(jTable2, i, 1));
@@ -372,6 +377,7 @@ public class SaleTotal extends javax.swing.JFrame {
             }
         } catch (SQLException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "พิมพ์รายงานไม่ได้" + e);
         }
     }
 
@@ -395,10 +401,11 @@ public class SaleTotal extends javax.swing.JFrame {
                 try {
                     new StartBusy().busyStart(jXBusyLabel1, jLabel2);
                     selectPrintFromTBL();
-                    new StartBusy().busyStop(jXBusyLabel1, jLabel2);
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                } finally {
+                    new StartBusy().busyStop(jXBusyLabel1, jLabel2);
                 }
             }
         };
@@ -462,11 +469,10 @@ public class SaleTotal extends javax.swing.JFrame {
             // exportToExcelTypeBy writes to saleTotal.csv and exportToExcelAll writes to
             // report.csv, so the two exports never overwrite each other.
             String path = "d:\\saleTotal.csv";
-            try {
+            try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"))) {
                 // The file is written in tis620 so the Thai headers and values keep their
                 // characters when a spreadsheet opens it. The fixed path is overwritten on every
                 // export.
-                Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));
                 writer.write("ข้อมูลระหว่างที่");
                 writer.write(",");
                 writer.write(dateTh1);
@@ -529,6 +535,9 @@ public class SaleTotal extends javax.swing.JFrame {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
+        } finally {
+            c.closeConnection();
         }
     }
 
@@ -542,8 +551,7 @@ public class SaleTotal extends javax.swing.JFrame {
             ResultSet r = stm.getResultSet();
             String path = "d:\\report.csv";
             String lastDate = "";
-            try {
-                Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));
+            try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"))) {
                 writer.write("ข้อมูลระหว่างที่");
                 writer.write(",");
                 writer.write(dateTh1);
@@ -621,6 +629,9 @@ public class SaleTotal extends javax.swing.JFrame {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
+        } finally {
+            c.closeConnection();
         }
 
     }

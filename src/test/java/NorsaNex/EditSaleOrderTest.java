@@ -120,4 +120,45 @@ public class EditSaleOrderTest {
         assertEquals("950", Db.one("SELECT total FROM codecredit WHERE code='C01'"));
         assertFalse(Dialogs.messages.toString().contains("ไม่ได้"));
     }
+
+    @Test
+    public void savingAgainAfterALaterRowFailedMovesTheSavedRowsOnlyOnce() throws Exception {
+        // A credit sale with no creditor code: the save stops at this last row.
+        order("A02", "ร้านสาม", "", 20, 1, 20, "เงินเชื่อ", "", "NO");
+        eso = new EditSaleOrder();
+        table = Db.get(eso, "jTable1");
+        edit("A01", "12", "8", "6");
+        Db.edt(eso::editData);
+        Db.edt(eso::editData);
+        assertTrue(Dialogs.waitFor("ปรับปรุงข้อมูลไม่ได้"));
+        assertEquals("90", Db.one("SELECT total FROM saleorder WHERE code='A01'"));
+        assertEquals("103", Db.one("SELECT total FROM code WHERE code='A01'"));
+        assertEquals("43", Db.one("SELECT total FROM lotnumber WHERE code='A01'"));
+        assertEquals("1040", Db.one("SELECT total FROM codecredit WHERE code='C01'"));
+    }
+
+    @Test
+    public void aDeleteThatFailsLeavesTheCreditBalanceAndARetryTakesItOnce() throws Exception {
+        String timeout = Db.one("SELECT @@global.innodb_lock_wait_timeout");
+        // Another till holds the order, so the delete waits for it and gives up.
+        java.sql.Connection till = new MySQLConnect().connDB();
+        try {
+            Db.run("SET GLOBAL innodb_lock_wait_timeout=1");
+            till.setAutoCommit(false);
+            till.createStatement().execute("SELECT * FROM saleorder WHERE code='A01' FOR UPDATE");
+            edit("A01", "10", "5", "0");
+            Db.edt(eso::delSaleOrder);
+            assertTrue(Dialogs.waitFor("ลบข้อมูลไม่ได้"));
+            assertEquals("1000", Db.one("SELECT total FROM codecredit WHERE code='C01'"));
+            till.rollback();
+            Db.edt(eso::delSaleOrder);
+            assertTrue(Dialogs.waitFor("ลบข้อมูลเรียบร้อยแล้ว"));
+            assertEquals("0", Db.one("SELECT count(*) FROM saleorder WHERE code='A01'"));
+            assertEquals("950", Db.one("SELECT total FROM codecredit WHERE code='C01'"));
+            assertEquals("95", Db.one("SELECT total FROM code WHERE code='A01'"));
+        } finally {
+            till.close();
+            Db.run("SET GLOBAL innodb_lock_wait_timeout=" + Integer.parseInt(timeout));
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -43,10 +44,14 @@ public class SaleTotalTest {
     }
 
     void pick(String from, String to) throws Exception {
+        pick(st, from, to);
+    }
+
+    static void pick(SaleTotal w, String from, String to) throws Exception {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        ((JXDatePicker) Db.get(st, "jXDatePicker1")).setDate(f.parse(from));
-        ((JXDatePicker) Db.get(st, "jXDatePicker2")).setDate(f.parse(to));
-        st.selectSaleTotal();
+        ((JXDatePicker) Db.get(w, "jXDatePicker1")).setDate(f.parse(from));
+        ((JXDatePicker) Db.get(w, "jXDatePicker2")).setDate(f.parse(to));
+        w.selectSaleTotal();
     }
 
     String total(String field) throws Exception {
@@ -114,6 +119,17 @@ public class SaleTotalTest {
     }
 
     @Test
+    public void aSecondWindowsRangeLeavesTheFirstWindowsExport() throws Exception {
+        SaleTotal other = new SaleTotal();
+        pick(other, "2026-03-07", "2026-03-07");
+        st.exportToExcelAll();
+        List<String> lines = Db.tis620("d:\\report.csv");
+        assertEquals("ข้อมูลระหว่างที่,05 มีนาคม 2026,ถึง,06 มีนาคม 2026", lines.get(0));
+        assertEquals(5, lines.size());
+        other.dispose();
+    }
+
+    @Test
     public void printShowsEveryRowAndTheTotalsThenClearsItsRows() throws Exception {
         st.selectPrintFromTBL();
         List<String> texts = Reports.waitForViewerTexts();
@@ -121,6 +137,26 @@ public class SaleTotalTest {
         assertTrue(texts.toString(), texts.contains("180.00") && texts.contains("164.00"));
         assertFalse(texts.contains("นม(A04)"));
         assertEquals("0", Db.one("SELECT count(*) FROM printsaletotal WHERE randcode=?", st.rdCode));
+    }
+
+    @Test
+    public void twoQuickPrintsEachShowTheirOwnRowsAndLeaveNone() throws Exception {
+        // The first print compiles the report, so the two quick ones only fill it.
+        st.selectPrintFromTBL();
+        Reports.waitForViewerTexts();
+        Db.run("DELETE FROM printsaletotal");
+        st.printSaleTotal();
+        st.printSaleTotal();
+        for (int run = 0; run < 2; run++) {
+            List<String> texts = Reports.waitForViewerTexts();
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, "ไข่(A03)"));
+        }
+        String left = Db.one("SELECT count(*) FROM printsaletotal");
+        for (int i = 0; i < 100 && !left.equals("0"); i++) {
+            Thread.sleep(50);
+            left = Db.one("SELECT count(*) FROM printsaletotal");
+        }
+        assertEquals("0", left);
     }
 
     @Test
