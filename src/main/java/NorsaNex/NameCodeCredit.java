@@ -111,6 +111,8 @@ public class NameCodeCredit extends JFrame {
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            c.closeConnection();
         }
     }
 
@@ -132,9 +134,9 @@ public class NameCodeCredit extends JFrame {
             // database read.
             for (int i = 0; i < jTable1.getRowCount(); i++) {
                 d1 = jTable1.getValueAt(i, 0).toString();
-                d2 = jTable1.getValueAt(i, 1).toString();
-                d3 = jTable1.getValueAt(i, 2).toString();
-                d4 = jTable1.getValueAt(i, 3).toString();
+                d2 = java.util.Objects.toString(jTable1.getValueAt(i, 1), "");
+                d3 = java.util.Objects.toString(jTable1.getValueAt(i, 2), "");
+                d4 = java.util.Objects.toString(jTable1.getValueAt(i, 3), "");
                 d5 = jTable1.getValueAt(i, 4).toString();
                 java.sql.PreparedStatement insert = con.prepareStatement("INSERT  INTO printcodecredit (d1,d2,d3,d4, d5,d6,randcode) VALUES(?, ?, ?, ?, ?, ?, ?)");
                 insert.setString(1, d1);
@@ -160,6 +162,8 @@ public class NameCodeCredit extends JFrame {
         } catch (SQLException ew) {
             ew.printStackTrace();
             JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้ครับ" + ew);
+        } finally {
+            c.closeConnection();
         }
     }
 
@@ -210,10 +214,9 @@ public class NameCodeCredit extends JFrame {
             stm.execute("SELECT * FROM codecredit");
             ResultSet r = stm.getResultSet();
             String path = "d:\\codecredit.csv"; //path ของไฟล์
-            try {
+            try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"))) {
                 // The file is written in the Thai TIS-620 charset so the Thai header and data
                 // display correctly when the CSV is opened.
-                Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));
                 writer.write("รหัสเจ้าหนี้");
                 writer.write(",");
                 writer.write("ชื่อ");
@@ -236,11 +239,11 @@ public class NameCodeCredit extends JFrame {
                     double total = r.getDouble("total");
                     writer.write(code);
                     writer.write(",");
-                    writer.write(name);
+                    writer.write(name == null ? "" : name);
                     writer.write(",");
-                    writer.write(address);
+                    writer.write(address == null ? "" : address);
                     writer.write(",");
-                    writer.write(tel);
+                    writer.write(tel == null ? "" : tel);
                     writer.write(",");
                     // The raw double is written, not the comma-formatted string. Commas from
                     // dfComma would split the field in this comma-separated file. Fields are
@@ -257,11 +260,12 @@ public class NameCodeCredit extends JFrame {
                 e.printStackTrace();
                 JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
             }
-            // The connection is closed only on this path. If createStatement or the query throws,
-            // the outer catch skips the close.
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
+        } finally {
+            c.closeConnection();
         }
     }
 

@@ -80,6 +80,8 @@ public class NameCodeDebit extends JFrame {
         } catch (Exception e1) {
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            c.closeConnection();
         }
     }
 

@@ -122,6 +122,8 @@ public class ProgramPayCredit extends javax.swing.JFrame {
         }catch(Exception e){
             e.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้"+e);
+        } finally {
+            c.closeConnection();
         }
     }
       /*** Start Sait PrintCodeCredit ***/
@@ -177,6 +179,8 @@ public class ProgramPayCredit extends javax.swing.JFrame {
         }catch(SQLException ew){
             ew.printStackTrace();
               JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้ครับ"+ew);
+        } finally {
+            c.closeConnection();
         }    
     }
     
@@ -237,10 +241,9 @@ public class ProgramPayCredit extends javax.swing.JFrame {
             // Writes to a fixed path on drive D, overwriting any earlier export; on machines
             // without that drive the export fails into the dialog below.
             String path = "d:\\creditpay.csv";
-                 try{
+                 try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"))) {
                     // tis620 is the Thai charset, chosen so the Thai headers open correctly in a
                     // spreadsheet expecting that encoding.
-                    Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));
                         // The first line is a space-separated header, not comma-separated, so it
                         // lands in a single cell; the column headers start on the second line.
                         writer.write("รหัสเจ้าหนี้");
@@ -276,19 +279,18 @@ public class ProgramPayCredit extends javax.swing.JFrame {
                             writer.write("\r\n");
                             
                          }
-                        // The writer is only closed on success; if a write throws, the file handle
-                        // stays open until collection.
                         writer.close();
                         new OpenFileExel().openExlel("d:\\creditpay.csv");
                      }catch(Exception e){
                           e.printStackTrace();
                           JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
                      }
-            // The connection is closed only when the inner block completes; the statement is never
-            // closed explicitly.
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
+        } finally {
+            c.closeConnection();
         }   
 
      } 

@@ -131,6 +131,8 @@ public class ProgramPayDebit extends javax.swing.JFrame {
         } catch (Exception e1) { //  ถ้า error
             e1.printStackTrace();
             JOptionPane.showMessageDialog(this, "เลือกข้อมูลไม่ได้" + e1);
+        } finally {
+            c.closeConnection();
         }
     }
 
@@ -182,6 +184,8 @@ public class ProgramPayDebit extends javax.swing.JFrame {
         } catch (SQLException ew) {
             ew.printStackTrace();
             JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้ครับ" + ew);
+        } finally {
+            c.closeConnection();
         }
     }
 
@@ -237,8 +241,7 @@ public class ProgramPayDebit extends javax.swing.JFrame {
 
             String path = "d:\\creditpay.csv";
 
-            try {
-                Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));
+            try (Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"))) {
 
                 // The header line uses spaces, not commas, so it lands in one cell; only the lines
                 // after it are comma separated.
@@ -272,6 +275,9 @@ public class ProgramPayDebit extends javax.swing.JFrame {
 
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "ส่งออกไฟล์ไม่ได้");
+        } finally {
+            c.closeConnection();
         }
     }
 

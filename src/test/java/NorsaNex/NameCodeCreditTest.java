@@ -105,6 +105,17 @@ public class NameCodeCreditTest {
     }
 
     @Test
+    public void creditorWithoutPhoneIsExportedAndPrinted() throws Exception {
+        Db.run("INSERT INTO codecredit (code, name, address, tel, total, sale, txtbecome, user) VALUES ('C03','ร้านสาม','ขอนแก่น',NULL,'10','YES','YES','admin')");
+        NameCodeCredit ncc = new NameCodeCredit();
+        ncc.exportToExcel();
+        assertTrue(Db.tis620("d:\\codecredit.csv").contains("C03,ร้านสาม,ขอนแก่น,,10.0"));
+        ncc.selectPrintFromTBL();
+        List<String> texts = Reports.waitForViewerTexts();
+        assertTrue(texts.toString(), texts.contains("C03") && texts.contains("ร้านสาม"));
+    }
+
+    @Test
     public void creditorsPrintListsEveryCreditorAndTheSum() throws Exception {
         NameCodeCredit ncc = new NameCodeCredit();
         ncc.selectPrintFromTBL();
