@@ -53,6 +53,8 @@ public class ClassAboutSQL {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้" + e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return false;
 	}
@@ -80,6 +82,8 @@ public class ClassAboutSQL {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ดูข้อมูลไม่ได้" + e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return valueTax;
 	}
@@ -136,6 +140,8 @@ public class ClassAboutSQL {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ดูข้อมูลไม่ได้" + e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return sumSale;
 	}
@@ -162,6 +168,8 @@ public class ClassAboutSQL {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้" + e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return false;
 	}
@@ -188,6 +196,8 @@ public class ClassAboutSQL {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้" + e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return false;
 	}
@@ -214,6 +224,8 @@ public class ClassAboutSQL {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return "";
 	}
@@ -238,6 +250,8 @@ public class ClassAboutSQL {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return false;
 	}
@@ -323,6 +337,9 @@ public class ClassAboutSQL {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "ปรับปรุงข้อมูลไม่ได้" + e1);
+		} finally {
+			c.closeConnection();
 		}
 	}
 
@@ -356,8 +373,7 @@ public class ClassAboutSQL {
 	public boolean checkCodeDbCr(String code, String tbl) {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
-		// Unlike the other lookups, this uses a flag so the statement and connection are closed
-		// before the result is returned.
+		// The flag lets the statement and connection be closed before the result is returned.
 		boolean chkCode = false;
 		try {
 			PreparedStatement stm = con.prepareStatement("SELECT code FROM " + tbl + " WHERE code=?");
@@ -400,6 +416,7 @@ public class ClassAboutSQL {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "เลือกข้อมูลไม่ได้" + e1);
 		}
 	}
 

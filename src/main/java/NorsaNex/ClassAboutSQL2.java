@@ -149,6 +149,7 @@ public class ClassAboutSQL2 {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "ปรับปรุงข้อมูลไม่ได้"+e1);
 		}
 	}
 	
@@ -172,6 +173,8 @@ public class ClassAboutSQL2 {
 		} catch (Exception e1) {
 			JOptionPane.showMessageDialog(null, "ลงข้อมูลไม่ได้"+e1);
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return false;
 	}
@@ -191,6 +194,7 @@ public class ClassAboutSQL2 {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(null, "ปรับปรุงข้อมูลไม่ได้"+e1);
 		}
 	}
 
@@ -217,6 +221,8 @@ public class ClassAboutSQL2 {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return "";
 	}
@@ -239,6 +245,8 @@ public class ClassAboutSQL2 {
 			con.close();
 		} catch (Exception e1) {
 			e1.printStackTrace();
+		} finally {
+			c.closeConnection();
 		}
 		return "";
 	}

@@ -5,6 +5,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.DecimalFormat;
 
+import javax.swing.JOptionPane;
+
 public class ClassAboutTotalGoods {
 
     double total;
@@ -18,10 +20,10 @@ public class ClassAboutTotalGoods {
     private double totalLot;
 
     /**
-     * Returns the field's last value when the code is not found or the query fails, so an earlier
-     * result can leak into later calls.
+     * Returns null when the code is not found or the query fails.
      */
     public String chkBecome(String code) {//เช็ค สถานะ ว่า ผ่าน มไล่เรียงมั๊ย
+        chkBecome = null;
         MySQLConnect connect = new MySQLConnect();
         Connection con = connect.connDB();
         try {
@@ -32,21 +34,21 @@ public class ClassAboutTotalGoods {
             if (r.next()) {
                 chkBecome = r.getString("become");
             }
-            // Statement and connection are closed only on success; an exception skips these
-            // closes.
             stm.close();
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            connect.closeConnection();
         }
         return chkBecome;
     }
 
     /**
-     * Returns 0 when no row matches; on a query error the value from the previous call is
-     * returned.
+     * Returns 0 when no row matches or the query fails.
      */
     public double stockGoods(String code) {
+        totalGoods = 0;
         MySQLConnect connect = new MySQLConnect();
         Connection con = connect.connDB();
         try {
@@ -63,12 +65,15 @@ public class ClassAboutTotalGoods {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            connect.closeConnection();
         }
         return totalGoods;
     }
 
     //เช็คสินค้าในสต็อค งานนี้เรย่้อกเช็คสินค้าก่อน return เอาไปใช้คำนวณต่อ
     public double stockOneLotNumber(String code, String lot) {
+        totalLot = 0;
         MySQLConnect connect = new MySQLConnect();
         Connection con = connect.connDB();
         try {
@@ -87,12 +92,15 @@ public class ClassAboutTotalGoods {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            connect.closeConnection();
         }
         return totalLot;
     }
 
     //เช็คสินค้าในสต็อค งานนี้เรย่้อกเช็คสินค้าก่อน return เอาไปใช้คำนวณต่อ
     public double stockAllLotNumber(String code) {
+        totalLot = 0;
         MySQLConnect connect = new MySQLConnect();
         Connection con = connect.connDB();
         try {
@@ -113,6 +121,8 @@ public class ClassAboutTotalGoods {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            connect.closeConnection();
         }
         return totalLot;
     }
@@ -137,6 +147,9 @@ public class ClassAboutTotalGoods {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(null, "ปรับปรุงข้อมูลไม่ได้" + e);
+        } finally {
+            connect.closeConnection();
         }
 
     }

@@ -2,6 +2,7 @@ package NorsaNex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.JComboBox;
@@ -134,5 +135,56 @@ public class SqlHelpersTest {
         goods.plusAndLimitGoods(12, 0, 0, 0, 10, 0, "A02", "ORDER");
         assertEquals(12, goods.stockGoods("A02"), 0);
         assertEquals("ORDER", goods.chkBecome("A02"));
+    }
+
+    @Test
+    public void lookupsThatFindARowCloseTheirConnections() throws Exception {
+        ClassAboutSQL sql = new ClassAboutSQL();
+        ClassAboutSQL2 sql2 = new ClassAboutSQL2();
+        try {
+            Db.run("INSERT INTO codedebit (code, total, sale, txtbecome) VALUES ('D01', 0, 'YES', 'YES')");
+            Db.run("INSERT INTO namebusiness (namebusiness, address) VALUES ('ร้านนรสา','ยะลา')");
+            Db.run("INSERT INTO lotnumber (code, lotnumber, total) VALUES ('A02','YES',5)");
+            // Closes now the connections that earlier tests left to the collector, so that none of
+            // them drops out between the two counts.
+            System.gc();
+            int before = Db.connections();
+            for (int i = 0; i < 3; i++) {
+                assertTrue(sql.checkLotNumber("L1", "A01"));
+                assertEquals("7", sql.valueTax());
+                assertEquals(2, sql.sumSale("sale", "r1"));
+                assertTrue(sql.checkBecome("D01", "codedebit"));
+                assertTrue(sql.checkBecomeSale("D01", "codedebit"));
+                assertEquals("ยะลา", sql.nameBusiness("address"));
+                assertTrue(sql.chkName());
+                assertTrue(sql2.checkLotNumber("lotnumber", "A02", "YES"));
+                assertEquals("L1:2027-01-01", sql2.selectLotForEdit("r1", "A01"));
+                assertEquals("", sql2.selectLotForEdit("r1", "A02"));
+                assertEquals("L1:01 มกราคม 2027", sql2.selectLotNumberForTBL("A01"));
+            }
+            assertTrue("connections left open", Db.connections() <= before);
+        } finally {
+            Db.run("DELETE FROM codedebit WHERE code='D01'");
+            Db.run("DELETE FROM namebusiness");
+            Db.run("DELETE FROM lotnumber WHERE lotnumber='YES'");
+        }
+    }
+
+    @Test
+    public void missingCodeHasNoStatus() throws Exception {
+        ClassAboutTotalGoods goods = new ClassAboutTotalGoods();
+        assertEquals("YES", goods.chkBecome("A01"));
+        assertNull(goods.chkBecome("A99"));
+    }
+
+    @Test
+    public void failedUpdatesAreShown() throws Exception {
+        Dialogs.clear();
+        Db.edt(() -> new ClassAboutSQL().upValueCrAndDb(100, 30, "D01", "nosuchtable", "YES", "YES"));
+        assertTrue(Dialogs.waitFor("ปรับปรุงข้อมูลไม่ได้"));
+        Dialogs.clear();
+        Db.edt(() -> new ClassAboutTotalGoods().plusAndLimitGoods(12, 0, 0, 0, 10, 0, "A02", "x".repeat(501)));
+        assertTrue(Dialogs.waitFor("ปรับปรุงข้อมูลไม่ได้"));
+        assertEquals("10", Db.one("SELECT total FROM code WHERE code='A02'"));
     }
 }
