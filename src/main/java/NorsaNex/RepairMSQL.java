@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Runs REPAIR TABLE on each named table. The server answers a table that does not exist with a
- * message row, not an error, so such a name is passed over.
+ * message row, not an error, so such a name is passed over. Any other failure is passed on to the
+ * caller, which tells the user.
  */
 public class RepairMSQL {
 
@@ -26,6 +27,9 @@ public class RepairMSQL {
             con.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            c.closeConnection();
         }
     }
 }
