@@ -1,10 +1,9 @@
 package NorsaNex;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JLabel;
@@ -69,7 +68,7 @@ public class ClassAboutSQL {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
 		try {
-			Statement stm = (Statement) con.createStatement();
+			Statement stm = con.createStatement();
 			stm.execute("SELECT * FROM valuetax");
 			ResultSet r = stm.getResultSet();
 			if (r.next()) {
@@ -210,7 +209,7 @@ public class ClassAboutSQL {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
 		try {
-			Statement stm = (Statement) con.createStatement();
+			Statement stm = con.createStatement();
 
 			stm.execute("SELECT " + field + " FROM namebusiness ");
 			ResultSet r = stm.getResultSet();
@@ -234,7 +233,7 @@ public class ClassAboutSQL {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
 		try {
-			Statement stm = (Statement) con.createStatement();
+			Statement stm = con.createStatement();
 
 			stm.execute("SELECT namebusiness FROM namebusiness ");
 			ResultSet r = stm.getResultSet();
@@ -303,7 +302,7 @@ public class ClassAboutSQL {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
 		try {
-			Statement stm = (Statement) con.createStatement();
+			Statement stm = con.createStatement();
 
 			// On an empty table SUM gives SQL NULL, which getDouble reads as 0.
 			stm.execute("SELECT sum(total) FROM " + tbl + "");

@@ -1,10 +1,9 @@
 package NorsaNex;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JComboBox;
@@ -47,7 +46,7 @@ public class ClassAboutSQL2 {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
 		try {
-			Statement stm = (Statement) con.createStatement();
+			Statement stm = con.createStatement();
 
 			// Counts every row of the table, with no filter.
 			stm.execute("SELECT count(bid)  FROM " + tbl + " ");

@@ -77,7 +77,7 @@ public class ClassAboutTable {
         for (int i = 0; i < rowCount; i++) {
             // Holds the model's own row vectors, which stay intact after setRowCount(0) and are
             // added back as rows.
-            rows.add((Vector) applyTerm.getDataVector().get(i));
+            rows.add(applyTerm.getDataVector().get(i));
         }
 
         // เคลียร์แล้วใส่ใหม่เรียงลง

@@ -62,7 +62,7 @@ public class ClassSearchForComboBox {
 		
 		try {
 			// Executing SQL Query & Storing the returned result in ResultSet
-			com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+			Statement stm = con.createStatement();
 			stm.execute("SELECT " + f1 + " FROM " + tbl + " ");
 			ResultSet resultSet = stm.getResultSet();
 			while (resultSet.next()) {
@@ -93,7 +93,7 @@ public class ClassSearchForComboBox {
 		
 		try {
 			// Executing SQL Query & Storing the returned result in ResultSet
-			com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+			Statement stm = con.createStatement();
 			stm.execute("SELECT " + f1 + ", " + f2 + " FROM " + tbl + " ");
 			ResultSet resultSet = stm.getResultSet();
 			while (resultSet.next()) {
@@ -251,7 +251,7 @@ public class ClassSearchForComboBox {
 	          // The right arrow completes the text to the first entry of v, in insertion order,
 	          // that starts with the typed text.
 	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	            String str = ClassSearchForComboBox.this.v.elementAt(i);
 	            if (str.startsWith(text)) {
 	              ClassSearchForComboBox.this.tx.setText(str);
 	              return;
@@ -353,7 +353,7 @@ public class ClassSearchForComboBox {
 	       }
 	       else if (code == 39) {
 	         for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	           String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	           String str = ClassSearchForComboBox.this.v.elementAt(i);
 	           if (str.startsWith(text)) {
 	             ClassSearchForComboBox.this.tx.setText(str);
 	             return;
@@ -446,7 +446,7 @@ public class ClassSearchForComboBox {
 		        }
 		        else if (code == 39) {
 		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-		            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+		            String str = ClassSearchForComboBox.this.v.elementAt(i);
 		            if (str.startsWith(text)) {
 		              jtx.setText(str);
 		              return;
@@ -543,7 +543,7 @@ public class ClassSearchForComboBox {
 		        }
 		        else if (code == 39) {
 		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-		            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+		            String str = ClassSearchForComboBox.this.v.elementAt(i);
 		            if (str.startsWith(text)) {
 		              ClassSearchForComboBox.this.tx.setText(str);
 		              return;
@@ -641,7 +641,7 @@ public class ClassSearchForComboBox {
 	        }
 	        else if (code == 39) {
 	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	            String str = (String)ClassSearchForComboBox.this.v.elementAt(i);
+	            String str = ClassSearchForComboBox.this.v.elementAt(i);
 	            if (str.startsWith(text)) {
 	              ClassSearchForComboBox.this.tx.setText(str);
 	              return;

@@ -1,11 +1,10 @@
 package NorsaNex;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JLabel;
@@ -188,7 +187,7 @@ public class DataMSQL {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDBRegister();
         try {
-            Statement stm = (Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT registtype FROM regist");
             ResultSet r = stm.getResultSet();
             if (r.next()) {
@@ -212,7 +211,7 @@ public class DataMSQL {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDBRegister();
         try {
-            Statement stm = (Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT count(bid) FROM " + tbl + "");
             ResultSet r = stm.getResultSet();
             if (r.next()) {

@@ -3,6 +3,7 @@ package NorsaNex;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -41,7 +42,7 @@ public class EditPWDUserTbl extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT * FROM pwd");
             ResultSet r = stm.getResultSet();
             while (r.next()) {

@@ -1,10 +1,9 @@
 package NorsaNex;
 
-import com.mysql.jdbc.Statement;
-
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JOptionPane;
@@ -200,7 +199,7 @@ public class EditSaleOrder extends javax.swing.JFrame {
         Connection con = mc.connDB();
         try
         {
-            Statement stm = (Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT * FROM saleorder WHERE chksale='NO'");
             ResultSet r = stm.getResultSet();
             while(r.next())

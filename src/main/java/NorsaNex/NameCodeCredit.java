@@ -9,6 +9,7 @@ import java.io.Writer;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.ImageIcon;
@@ -82,7 +83,7 @@ public class NameCodeCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             // The table name is concatenated into the SQL, so it must be a fixed, known name,
             // never user input.
             stm.execute("SELECT * FROM " + tbl + "");
@@ -120,7 +121,7 @@ public class NameCodeCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             // A fresh ten-character id tags every row this print inserts, and the same id is
             // handed to the report. The report can then select just this batch from the shared
             // printcodecredit table.
@@ -210,7 +211,7 @@ public class NameCodeCredit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT * FROM codecredit");
             ResultSet r = stm.getResultSet();
             String path = "d:\\codecredit.csv"; //path ของไฟล์

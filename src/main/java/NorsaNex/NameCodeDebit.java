@@ -4,6 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JButton;
@@ -62,7 +63,7 @@ public class NameCodeDebit extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT * FROM codedebit");
             ResultSet r = stm.getResultSet();
             while (r.next()) {

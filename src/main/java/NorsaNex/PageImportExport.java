@@ -11,6 +11,7 @@ import java.io.Writer;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import javax.swing.JButton;
 import javax.swing.JFileChooser;
@@ -41,7 +42,7 @@ public class PageImportExport extends JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT Code, Name FROM member_point WHERE bid > 1");
             ResultSet r = stm.getResultSet();
             Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "tis620"));

@@ -1,7 +1,5 @@
 package NorsaNex;
 
-import com.mysql.jdbc.Statement;
-
 import java.io.BufferedWriter;
 import java.io.FileOutputStream;
 import java.io.OutputStreamWriter;
@@ -10,6 +8,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JOptionPane;
@@ -137,7 +136,7 @@ public class ProgramPayCredit extends javax.swing.JFrame {
             d7 = jTextField6.getText();
             d8 = jTextField1.getText();// ยอดทั้งหมด
         try{
-            Statement stm = (Statement) con.createStatement();
+            Statement stm = con.createStatement();
        
                 // A fresh random id tags this print run's rows, so the report and the later delete
                 // touch only the rows inserted here and not rows from another run in the same

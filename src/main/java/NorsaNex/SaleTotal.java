@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.DecimalFormat;
 
 import javax.swing.JOptionPane;
@@ -131,9 +132,9 @@ public class SaleTotal extends javax.swing.JFrame {
         String lastDate = "";
 
         try {
-            // The cast needs the MySQL Connector statement class. Any failure in the query or the
-            // loop ends in the catch below, which shows the error text in a dialog.
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            // Any failure in the query or the loop ends in the catch below, which shows the error
+            // text in a dialog.
+            Statement stm = con.createStatement();
             stm.execute("SELECT bid, dateeng, dateth, code, name, count, price, discounttbl, totaltbl, typebuy, user, bill, randcode FROM sale "
                     + "WHERE dateeng BETWEEN '" + dateEng1 + "' AND '" + dateEng2 + "'  ORDER BY dateeng DESC");
             ResultSet r = stm.getResultSet();
@@ -222,7 +223,7 @@ public class SaleTotal extends javax.swing.JFrame {
         String lastDate = "";
 
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT bid, dateth, dateeng, code, name, count, price, discounttbl, totaltbl, typebuy, user, bill, randcode FROM sale "
                     + "WHERE dateeng BETWEEN '" + dateEng1 + "' AND '" + dateEng2 + "' AND typebuy ='" + typeBuy + "'  ORDER BY dateeng DESC");
             ResultSet r = stm.getResultSet();
@@ -462,7 +463,7 @@ public class SaleTotal extends javax.swing.JFrame {
             typeBuy = "เงินเชื่อ";
         }
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT bid, dateth, code, name, count, price, discounttbl, totaltbl, typebuy, user, bill, randcode FROM sale "
                     + "WHERE dateeng BETWEEN '" + dateEng1 + "' AND '" + dateEng2 + "' AND typebuy ='" + typeBuy + "'  ORDER BY bid ASC");
             ResultSet r = stm.getResultSet();
@@ -545,7 +546,7 @@ public class SaleTotal extends javax.swing.JFrame {
         MySQLConnect c = new MySQLConnect();
         Connection con = c.connDB();
         try {
-            com.mysql.jdbc.Statement stm = (com.mysql.jdbc.Statement) con.createStatement();
+            Statement stm = con.createStatement();
             stm.execute("SELECT bid, dateeng, dateth, code, name, count, price, discounttbl, totaltbl, typebuy, user, bill, randcode FROM sale "
                     + "WHERE dateeng BETWEEN '" + dateEng1 + "' AND '" + dateEng2 + "'   ORDER BY bid ASC");
             ResultSet r = stm.getResultSet();
