@@ -1,8 +1,6 @@
 package NorsaNex;
 
 import java.awt.EventQueue;
-import java.awt.event.ItemEvent;
-import java.awt.event.ItemListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.sql.PreparedStatement;
@@ -172,17 +170,6 @@ public class ClassSearchForComboBox {
 	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Goods_Name") + " : " + rs.getString("Code"));
 	          v.addElement(rs.getString("Code") + " : " + rs.getString("Goods_Name") + " : " + rs.getString("Code"));
 	          v.addElement(rs.getString("Goods_Name") + " : " + rs.getString("Code") + " : " + rs.getString("Code"));
-
-	          // A listener is added on every loop pass, so the combo ends up with one listener per
-	          // row.
-	          jc.addItemListener(new ItemListener() {
-	            public void itemStateChanged(ItemEvent ie) {
-	              if (ie.getStateChange() == ItemEvent.SELECTED) {
-	                int index = jc.getSelectedIndex();
-	              }
-	            }
-
-	          });
 	        }
 	        while (rs.next());
 	      }
@@ -212,21 +199,21 @@ public class ClassSearchForComboBox {
 	        EventQueue.invokeLater(new Runnable()
 	        {
 	          public void run() {
-	            String text = ClassSearchForComboBox.this.tx.getText();
+	            String text = tx.getText();
 	            if (text.length() == 0) {
 	              jc.hidePopup();
 	              // Empty text restores the full suggestion list from v and clears the editor.
-	              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	              setModel(new DefaultComboBoxModel(v), "", jc);
 	            }
 	            else {
-	              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	              DefaultComboBoxModel m = getSuggestedModel(v, text);
 	              // When nothing matches, the popup is hidden and the current model is kept, so
 	              // the last matching list stays in place.
 	              if (m.getSize() == 0) {
 	                jc.hidePopup();
 	              }
 	              else {
-	                ClassSearchForComboBox.this.setModel(m, text, jc);
+	                setModel(m, text, jc);
 	                jc.showPopup();
 	              }
 	            }
@@ -236,24 +223,21 @@ public class ClassSearchForComboBox {
 
 	      public void keyPressed(KeyEvent e)
 	      {
-	        String text = ClassSearchForComboBox.this.tx.getText();
+	        String text = tx.getText();
 	        int code = e.getKeyCode();
-	        // Key codes: 10 is Enter, 27 is Escape and 39 is the right arrow (KeyEvent.VK_ENTER,
-	        // VK_ESCAPE, VK_RIGHT).
-	        if (code == 10) {
-	          if (!ClassSearchForComboBox.this.v.contains(text));
-	          ClassSearchForComboBox.this.hide_flag = true;
+	        if (code == KeyEvent.VK_ENTER) {
+	          hide_flag = true;
 	        }
-	        else if (code == 27) {
-	          ClassSearchForComboBox.this.hide_flag = true;
+	        else if (code == KeyEvent.VK_ESCAPE) {
+	          hide_flag = true;
 	        }
-	        else if (code == 39) {
+	        else if (code == KeyEvent.VK_RIGHT) {
 	          // The right arrow completes the text to the first entry of v, in insertion order,
 	          // that starts with the typed text.
-	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	            String str = ClassSearchForComboBox.this.v.elementAt(i);
+	          for (int i = 0; i < v.size(); i++) {
+	            String str = v.elementAt(i);
 	            if (str.startsWith(text)) {
-	              ClassSearchForComboBox.this.tx.setText(str);
+	              tx.setText(str);
 	              return;
 	            }
 	          }
@@ -287,15 +271,6 @@ public class ClassSearchForComboBox {
 		    String bc = b == null || b.equals("") ? "-" : rs.getString("Bill");
 	         jc.addItem(bc + " :: ลงวันที่" + rs.getString("BillDate"));
 	         v.addElement(bc + " :: ลงวันที่" + rs.getString("BillDate"));
-
-	         jc.addItemListener(new ItemListener() {
-	           public void itemStateChanged(ItemEvent ie) {
-	             if (ie.getStateChange() == ItemEvent.SELECTED) {
-	               int index = jc.getSelectedIndex();
-	             }
-	           }
-
-	         });
 	       }
 	       while (rs.next());
 	     }
@@ -321,18 +296,18 @@ public class ClassSearchForComboBox {
 	       EventQueue.invokeLater(new Runnable()
 	       {
 	         public void run() {
-	           String text = ClassSearchForComboBox.this.tx.getText();
+	           String text = tx.getText();
 	           if (text.length() == 0) {
 	             jc.hidePopup();
-	             ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	             setModel(new DefaultComboBoxModel(v), "", jc);
 	           }
 	           else {
-	             DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	             DefaultComboBoxModel m = getSuggestedModel(v, text);
 	             if (m.getSize() == 0) {
 	               jc.hidePopup();
 	             }
 	             else {
-	               ClassSearchForComboBox.this.setModel(m, text, jc);
+	               setModel(m, text, jc);
 	               jc.showPopup();
 	             }
 	           }
@@ -342,20 +317,19 @@ public class ClassSearchForComboBox {
 
 	     public void keyPressed(KeyEvent e)
 	     {
-	       String text = ClassSearchForComboBox.this.tx.getText();
+	       String text = tx.getText();
 	       int code = e.getKeyCode();
-	       if (code == 10) {
-	         if (!ClassSearchForComboBox.this.v.contains(text));
-	         ClassSearchForComboBox.this.hide_flag = true;
+	       if (code == KeyEvent.VK_ENTER) {
+	         hide_flag = true;
 	       }
-	       else if (code == 27) {
-	         ClassSearchForComboBox.this.hide_flag = true;
+	       else if (code == KeyEvent.VK_ESCAPE) {
+	         hide_flag = true;
 	       }
-	       else if (code == 39) {
-	         for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	           String str = ClassSearchForComboBox.this.v.elementAt(i);
+	       else if (code == KeyEvent.VK_RIGHT) {
+	         for (int i = 0; i < v.size(); i++) {
+	           String str = v.elementAt(i);
 	           if (str.startsWith(text)) {
-	             ClassSearchForComboBox.this.tx.setText(str);
+	             tx.setText(str);
 	             return;
 	           }
 	         }
@@ -383,13 +357,6 @@ public class ClassSearchForComboBox {
 		        do {
 		          v.addElement(rs.getString("Code") + " : " + rs.getString("Goods_Name"));
 		          v.addElement(rs.getString("Goods_Name") + " : " + rs.getString("Code"));
-		          jc.addItemListener(new ItemListener() {
-		            public void itemStateChanged(ItemEvent ie) {
-		              if (ie.getStateChange() == ItemEvent.SELECTED) {
-		                int index = jc.getSelectedIndex();
-		              }
-		            }
-		          });
 		        }
 		        while (rs.next());
 		      }
@@ -414,15 +381,15 @@ public class ClassSearchForComboBox {
 		            String text = jtx.getText();
 		            if (text.length() == 0) {
 		              jc.hidePopup();
-		              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+		              setModel(new DefaultComboBoxModel(v), "", jc);
 		            }
 		            else {
-		              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+		              DefaultComboBoxModel m = getSuggestedModel(v, text);
 		              if (m.getSize() == 0) {
 		                jc.hidePopup();
 		              }
 		              else {
-		                ClassSearchForComboBox.this.setModel(m, text, jc);
+		                setModel(m, text, jc);
 		                jc.showPopup();
 		              }
 		            }
@@ -433,20 +400,20 @@ public class ClassSearchForComboBox {
 		      public void keyPressed(KeyEvent e) {
 		        String text = jtx.getText();
 		        int code = e.getKeyCode();
-		        if (code == 10) {
+		        if (code == KeyEvent.VK_ENTER) {
 		          // Enter here adds the typed text to v when it is absent, so it is offered as a
 		          // suggestion later.
-		          if (!ClassSearchForComboBox.this.v.contains(text)) {
-		            ClassSearchForComboBox.this.v.addElement(text);
+		          if (!v.contains(text)) {
+		            v.addElement(text);
 		          }
-		          ClassSearchForComboBox.this.hide_flag = true;
+		          hide_flag = true;
 		        }
-		        else if (code == 27) {
-		          ClassSearchForComboBox.this.hide_flag = true;
+		        else if (code == KeyEvent.VK_ESCAPE) {
+		          hide_flag = true;
 		        }
-		        else if (code == 39) {
-		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-		            String str = ClassSearchForComboBox.this.v.elementAt(i);
+		        else if (code == KeyEvent.VK_RIGHT) {
+		          for (int i = 0; i < v.size(); i++) {
+		            String str = v.elementAt(i);
 		            if (str.startsWith(text)) {
 		              jtx.setText(str);
 		              return;
@@ -479,13 +446,6 @@ public class ClassSearchForComboBox {
 		          jc.addItem(rs.getString("Code") + " : " + rs.getString(nameTBL));
 		          v.addElement(rs.getString("Code") + " : " + rs.getString(nameTBL));
 		          v.addElement(rs.getString(nameTBL) + " : " + rs.getString("Code"));
-		          jc.addItemListener(new ItemListener() {
-		            public void itemStateChanged(ItemEvent ie) {
-		              if (ie.getStateChange() == ItemEvent.SELECTED) {
-		                int index = jc.getSelectedIndex();
-		              }
-		            }
-		          });
 		        }
 		        while (rs.next());
 		      }
@@ -511,18 +471,18 @@ public class ClassSearchForComboBox {
 		        EventQueue.invokeLater(new Runnable()
 		        {
 		          public void run() {
-		            String text = ClassSearchForComboBox.this.tx.getText();
+		            String text = tx.getText();
 		            if (text.length() == 0) {
 		              jc.hidePopup();
-		              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+		              setModel(new DefaultComboBoxModel(v), "", jc);
 		            }
 		            else {
-		              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+		              DefaultComboBoxModel m = getSuggestedModel(v, text);
 		              if (m.getSize() == 0) {
 		                jc.hidePopup();
 		              }
 		              else {
-		                ClassSearchForComboBox.this.setModel(m, text, jc);
+		                setModel(m, text, jc);
 		                jc.showPopup();
 		              }
 		            }
@@ -532,20 +492,19 @@ public class ClassSearchForComboBox {
 
 		      public void keyPressed(KeyEvent e)
 		      {
-		        String text = ClassSearchForComboBox.this.tx.getText();
+		        String text = tx.getText();
 		        int code = e.getKeyCode();
-		        if (code == 10) {
-		          if (!ClassSearchForComboBox.this.v.contains(text));
-		          ClassSearchForComboBox.this.hide_flag = true;
+		        if (code == KeyEvent.VK_ENTER) {
+		          hide_flag = true;
 		        }
-		        else if (code == 27) {
-		          ClassSearchForComboBox.this.hide_flag = true;
+		        else if (code == KeyEvent.VK_ESCAPE) {
+		          hide_flag = true;
 		        }
-		        else if (code == 39) {
-		          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-		            String str = ClassSearchForComboBox.this.v.elementAt(i);
+		        else if (code == KeyEvent.VK_RIGHT) {
+		          for (int i = 0; i < v.size(); i++) {
+		            String str = v.elementAt(i);
 		            if (str.startsWith(text)) {
-		              ClassSearchForComboBox.this.tx.setText(str);
+		              tx.setText(str);
 		              return;
 		            }
 		          }
@@ -575,15 +534,6 @@ public class ClassSearchForComboBox {
 	          jc.addItem(rs.getString("Code") + " : " + rs.getString("Name"));
 	          v.addElement(rs.getString("Code") + " : " + rs.getString("Name"));
 	          v.addElement(rs.getString("Name") + " : " + rs.getString("Code"));
-
-	          jc.addItemListener(new ItemListener() {
-	            public void itemStateChanged(ItemEvent ie) {
-	              if (ie.getStateChange() == ItemEvent.SELECTED) {
-	                int index = jc.getSelectedIndex();
-	              }
-	            }
-
-	          });
 	        }
 	        while (rs.next());
 	      }
@@ -609,18 +559,18 @@ public class ClassSearchForComboBox {
 	        EventQueue.invokeLater(new Runnable()
 	        {
 	          public void run() {
-	            String text = ClassSearchForComboBox.this.tx.getText();
+	            String text = tx.getText();
 	            if (text.length() == 0) {
 	              jc.hidePopup();
-	              ClassSearchForComboBox.this.setModel(new DefaultComboBoxModel(ClassSearchForComboBox.this.v), "", jc);
+	              setModel(new DefaultComboBoxModel(v), "", jc);
 	            }
 	            else {
-	              DefaultComboBoxModel m = ClassSearchForComboBox.this.getSuggestedModel(ClassSearchForComboBox.this.v, text);
+	              DefaultComboBoxModel m = getSuggestedModel(v, text);
 	              if (m.getSize() == 0) {
 	                jc.hidePopup();
 	              }
 	              else {
-	                ClassSearchForComboBox.this.setModel(m, text, jc);
+	                setModel(m, text, jc);
 	                jc.showPopup();
 	              }
 	            }
@@ -630,20 +580,19 @@ public class ClassSearchForComboBox {
 
 	      public void keyPressed(KeyEvent e)
 	      {
-	        String text = ClassSearchForComboBox.this.tx.getText();
+	        String text = tx.getText();
 	        int code = e.getKeyCode();
-	        if (code == 10) {
-	          if (!ClassSearchForComboBox.this.v.contains(text));
-	          ClassSearchForComboBox.this.hide_flag = true;
+	        if (code == KeyEvent.VK_ENTER) {
+	          hide_flag = true;
 	        }
-	        else if (code == 27) {
-	          ClassSearchForComboBox.this.hide_flag = true;
+	        else if (code == KeyEvent.VK_ESCAPE) {
+	          hide_flag = true;
 	        }
-	        else if (code == 39) {
-	          for (int i = 0; i < ClassSearchForComboBox.this.v.size(); i++) {
-	            String str = ClassSearchForComboBox.this.v.elementAt(i);
+	        else if (code == KeyEvent.VK_RIGHT) {
+	          for (int i = 0; i < v.size(); i++) {
+	            String str = v.elementAt(i);
 	            if (str.startsWith(text)) {
-	              ClassSearchForComboBox.this.tx.setText(str);
+	              tx.setText(str);
 	              return;
 	            }
 	          }
