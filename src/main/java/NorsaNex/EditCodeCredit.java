@@ -10,6 +10,7 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -30,8 +31,8 @@ public class EditCodeCredit extends JFrame {
         // Space is bound to "none" in the code and name fields so typing a space there does
         // nothing; the address and telephone fields still accept spaces.
         KeyStroke spaceKeyStroke = KeyStroke.getKeyStroke(Character.valueOf(' '),0);
-        jTextField1.getInputMap(0).put(spaceKeyStroke,"none");
-        jTextField2.getInputMap(0).put(spaceKeyStroke,"none");
+        jTextField1.getInputMap(JComponent.WHEN_FOCUSED).put(spaceKeyStroke,"none");
+        jTextField2.getInputMap(JComponent.WHEN_FOCUSED).put(spaceKeyStroke,"none");
     }
     
     public void updateToMSQL(){

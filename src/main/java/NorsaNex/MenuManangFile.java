@@ -17,6 +17,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
+import javax.swing.WindowConstants;
 
 import org.jdesktop.swingx.JXBusyLabel;
 
@@ -80,8 +81,6 @@ int result = chooser.showSaveDialog(this);
    FileWriter fw = new FileWriter(chooser.getSelectedFile());
     PrintWriter pw = new PrintWriter(fw);
      String fileName = chooser.getSelectedFile().toString();
-   // The string built here is not read again.
-   String paths =pw+ " ";
      backup64bit(fileName);
    
    // Closed only after backup64bit returns; the writer itself writes nothing, so the file holds
@@ -146,8 +145,7 @@ int result = chooser.showSaveDialog(this);
         jButton5 = new JButton();
         jButton6 = new JButton();
 
-        // 2 is JFrame.DISPOSE_ON_CLOSE, so closing this window does not exit the application.
-        setDefaultCloseOperation(2);
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("\u0e2b\u0e19\u0e49\u0e32\u0e01\u0e32\u0e23\u0e08\u0e31\u0e14\u0e01\u0e32\u0e23\u0e44\u0e1f\u0e25\u0e4c\u0e02\u0e49\u0e2d\u0e21\u0e39\u0e25\u0e17\u0e31\u0e49\u0e07\u0e2b\u0e21\u0e14");
 
 
@@ -215,10 +213,8 @@ int result = chooser.showSaveDialog(this);
         });
         GroupLayout layout = new GroupLayout(getContentPane());
         getContentPane().setLayout(layout);
-        // In GroupLayout sizes, -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 is
-        // Short.MAX_VALUE, letting the buttons stretch to a common width.
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGap(64, 64, 64).addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addGroup(layout.createSequentialGroup().addComponent(jXBusyLabel1, -2, -1, -2).addGap(4, 4, 4).addComponent(jLabel7, -2, 362, -2)).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(jButton1, -1, -1, 32767).addComponent(jButton2, -1, -1, 32767).addComponent(jButton4, -1, -1, 32767).addComponent( jButton6, -1, 415, 32767).addComponent(jButton5, GroupLayout.Alignment.TRAILING, -1, -1, 32767).addComponent(jButton3, -1, -1, 32767))).addContainerGap(248, 32767)));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGap(34, 34, 34).addComponent(jButton1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton4).addGap(3, 3, 3).addComponent(jButton5).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton6).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jButton3).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 44, 32767).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jXBusyLabel1, -2, -1, -2).addComponent(jLabel7, -2, 30, -2)).addContainerGap()));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGap(64, 64, 64).addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING).addGroup(layout.createSequentialGroup().addComponent(jXBusyLabel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addGap(4, 4, 4).addComponent(jLabel7, GroupLayout.PREFERRED_SIZE, 362, GroupLayout.PREFERRED_SIZE)).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addComponent(jButton1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jButton2, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jButton4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent( jButton6, GroupLayout.DEFAULT_SIZE, 415, Short.MAX_VALUE).addComponent(jButton5, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(jButton3, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))).addContainerGap(248, Short.MAX_VALUE)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addGap(34, 34, 34).addComponent(jButton1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton4).addGap(3, 3, 3).addComponent(jButton5).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(jButton6).addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(jButton3).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 44, Short.MAX_VALUE).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(jXBusyLabel1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel7, GroupLayout.PREFERRED_SIZE, 30, GroupLayout.PREFERRED_SIZE)).addContainerGap()));
 
         pack();
     }//GEN-END:initComponents
