@@ -176,7 +176,6 @@ public class ClassAboutSQL {
 	public boolean checkBecomeSale(String code, String tbl) {
 		MySQLConnect c = new MySQLConnect();
 		Connection con = c.connDB();
-		boolean chkCode = false;
 		try {
 			PreparedStatement stm = con.prepareStatement("SELECT sale FROM " + tbl + " WHERE code=?");
 			stm.setString(1, code);
@@ -216,8 +215,7 @@ public class ClassAboutSQL {
 			if (r.next()) {
 				// Reads the column by the same name that was selected, so field must be a plain
 				// column name, not an expression.
-				String f = r.getString("" + field + "");
-				return f;
+				return r.getString("" + field + "");
 			}
 			stm.close();
 			con.close();

@@ -22,7 +22,6 @@ public class ClassAboutTable {
         // Clicking a column header then sorts rows in the view only; the model order stays
         // unchanged.
         table.setAutoCreateRowSorter(true);
-        table.getRowSorter();
 
     }
 
@@ -123,7 +122,6 @@ public class ClassAboutTable {
       การจัดให้อยู่ด้านขวา
      */
     public void alignRight(JTable table, int no) {
-        JLabel label = null;
         DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
         rightRenderer.setHorizontalAlignment(JLabel.RIGHT);
         table.getColumnModel().getColumn(no).setCellRenderer(rightRenderer);
@@ -133,7 +131,6 @@ public class ClassAboutTable {
       การจัดให้อยู่ด้านกลาง
      */
     public void alignCenter(JTable table, int no) {
-        JLabel label = null;
         DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
         rightRenderer.setHorizontalAlignment(JLabel.CENTER);
         table.getColumnModel().getColumn(no).setCellRenderer(rightRenderer);

@@ -206,7 +206,6 @@ public class EditSaleOrder extends javax.swing.JFrame {
             {
                 String bid = r.getString("bid");
                 String date = r.getString("dateth");
-                r.getString("time");
                 String code = r.getString("code");
                 String name = r.getString("name");
                 String saleFrom = r.getString("salefrom");

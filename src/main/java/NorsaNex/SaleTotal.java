@@ -590,7 +590,6 @@ public class SaleTotal extends javax.swing.JFrame {
                         showDate = currentDate;
                         lastDate = currentDate;
                     }
-                    r.getString("dateeng");
                     String name = r.getString("name") + "(" + r.getString("code") + ")";
                     double p = r.getDouble("price");
                     double cc = r.getDouble("count");
