@@ -60,18 +60,17 @@ public class AssignPWDUser extends JFrame {
             return pwdUser;
         }
         private boolean chkUser;
-    // pwdUser holds the user name field, nameUser the password field
     public void defaultPWDUser(){            
             MySQLConnect connDB = new MySQLConnect();
             con = connDB.connDB();
-            pwdUser=jTextField1.getText() ;
-            nameUser=jTextField2.getText() ;
-            chkUserPWD =  new PasswordAdmin().selectUserNameAndPWD(pwdUser,nameUser);   
-            chkUser =  new PasswordAdmin().selectUserName(pwdUser);    
-            if(pwdUser.equals("")){
+            nameUser=jTextField1.getText() ;
+            pwdUser=jTextField2.getText() ;
+            chkUserPWD =  new PasswordAdmin().selectUserNameAndPWD(nameUser,pwdUser);   
+            chkUser =  new PasswordAdmin().selectUserName(nameUser);    
+            if(nameUser.equals("")){
                 JOptionPane.showMessageDialog(this, "ชื่อผู้ใช้งานต้องไม่เป็นช่องว่าง");
                     jTextField1.requestFocusInWindow();
-            }else if (nameUser.equals("")){
+            }else if (pwdUser.equals("")){
                 JOptionPane.showMessageDialog(this, "Passwordผู้ใช้งานต้องไม่เป็นช่องว่าง");
                     jTextField2.requestFocusInWindow();
             }else if (chkUser){

@@ -68,15 +68,15 @@ public class ClassAboutTable {
         }
     }
 
-    public void sortModelDesc(DefaultTableModel applyTerm, int no) {
-        int rowCount = applyTerm.getRowCount();
+    public void sortModelDesc(DefaultTableModel model, int no) {
+        int rowCount = model.getRowCount();
         List<Vector> rows = new ArrayList<>();
 
         // เก็บแถวที่มีอยู่ใน model
         for (int i = 0; i < rowCount; i++) {
             // Holds the model's own row vectors, which stay intact after setRowCount(0) and are
             // added back as rows.
-            rows.add(applyTerm.getDataVector().get(i));
+            rows.add(model.getDataVector().get(i));
         }
 
         // เคลียร์แล้วใส่ใหม่เรียงลง
@@ -87,10 +87,10 @@ public class ClassAboutTable {
             int v2 = Integer.parseInt(b.get(no).toString());
             return Integer.compare(v2, v1); // มาก->น้อย
         });
-        applyTerm.setRowCount(0);
+        model.setRowCount(0);
 
         for (Vector row : rows) {
-            applyTerm.addRow(row);
+            model.addRow(row);
         }
     }
 
@@ -131,9 +131,9 @@ public class ClassAboutTable {
       การจัดให้อยู่ด้านกลาง
      */
     public void alignCenter(JTable table, int no) {
-        DefaultTableCellRenderer rightRenderer = new DefaultTableCellRenderer();
-        rightRenderer.setHorizontalAlignment(JLabel.CENTER);
-        table.getColumnModel().getColumn(no).setCellRenderer(rightRenderer);
+        DefaultTableCellRenderer centerRenderer = new DefaultTableCellRenderer();
+        centerRenderer.setHorizontalAlignment(JLabel.CENTER);
+        table.getColumnModel().getColumn(no).setCellRenderer(centerRenderer);
     }
 
     /*

@@ -171,8 +171,8 @@ public class CustomDisplay extends javax.swing.JFrame {
             st.execute("SELECT * FROM  marqueetxt");
             ResultSet rs = st.getResultSet();
             if (rs.next()) {
-                String marguee = rs.getString("marqueetxt");
-                jLabel7.setText(marguee);
+                String marquee = rs.getString("marqueetxt");
+                jLabel7.setText(marquee);
             }
 
             st.close();
